@@ -1,0 +1,51 @@
+package com.talrevo.korean.network
+
+import android.util.Log
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+/**
+ * Only one lastRequestPath/lastRequestTime pair is kept, so only back-to-back requests count as
+ * repeats.
+ */
+class MyReqInterceptor: Interceptor {
+
+    var lastRequestPath : String = ""
+    var lastRequestTime : Long = 0
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originRequest = chain.request()
+        val path = originRequest.url.toUrl().path
+        //过滤请求数量 ,是否过滤取决于slist 中的内容
+        val slist = listOf<String>(
+            "/app/version",
+            "/app/vowel/consonant",
+            "/word/lexicon/findBookType",
+            "/app/word/list",
+            "/app/user/info",
+            "/app/admissionTest/getAnswerRecord",
+        )
+        val now = System.currentTimeMillis()
+        // The same path again within 300 ms (e.g. previous at 1000, now 1250) gets a local 200
+        // reply with body {} unless slist contains it.
+        if(now - lastRequestTime < 300 && path == lastRequestPath){
+            if(!slist.contains(path)){
+                return Response.Builder()
+                    .request(originRequest)
+                    .protocol(Protocol.HTTP_1_1)
+                    .code(200)
+                    .message("重复提交 重复请求 -->请加入到不需要过滤的集合中去-》"+path)
+                    .body("{}".toResponseBody(null))
+                    .build();
+            }
+        }
+        // Only forwarded requests reset the window, so a suppressed repeat does not extend it.
+        lastRequestPath = path
+        lastRequestTime = now
+        Log.d("TAG", "intercept: "+path)
+        return chain.proceed(originRequest)
+    }
+
+}

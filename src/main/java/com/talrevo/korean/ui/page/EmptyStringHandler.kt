@@ -1,0 +1,9 @@
+package com.talrevo.korean.ui.page
+
+/**
+ * Text callback that discards its input and changes nothing.
+ */
+private object EmptyStringHandler : (String) -> Unit {
+    override fun invoke(s: String) {
+    }
+}

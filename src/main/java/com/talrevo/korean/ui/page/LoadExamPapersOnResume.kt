@@ -1,0 +1,10 @@
+package com.talrevo.korean.ui.page
+
+import com.talrevo.korean.ui.viewmodel.ListExamPapersViewModel
+
+/**
+ * Suspends for as long as listExamPapers does.
+ */
+private suspend fun loadExamPapersOnResume(viewModel: ListExamPapersViewModel) {
+    viewModel.listExamPapers()
+}

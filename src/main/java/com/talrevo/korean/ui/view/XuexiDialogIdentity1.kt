@@ -1,0 +1,8 @@
+package com.talrevo.korean.ui.view
+
+internal object XuexiDialogIdentity1 : (Int) -> Int {
+    /**
+     * Maps the input Int to itself unchanged.
+     */
+    override fun invoke(state: Int): Int = state
+}
