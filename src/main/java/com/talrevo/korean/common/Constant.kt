@@ -4,6 +4,7 @@ object Constant {
     var environment = ""
     val url: String
         get() {
+            System.getProperty("korean.api.url")?.let { return it }
             // Read on every access, so changing environment later changes the result. Only the
             // exact string "test" selects the first host; any other value selects the second.
             return if (environment == "test") {
