@@ -1,0 +1,25 @@
+package com.talrevo.korean
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The server stand-in, started once per test JVM on a free port; `korean.api.url` points the app at it. */
+object TestServer {
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("korean.api.url", "http://127.0.0.1:${it.port()}/") }
+    }
+
+    fun start(): StubServer = server
+
+    /** Runs the paused main looper until [done] holds (network replies arrive on other threads). */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+}
