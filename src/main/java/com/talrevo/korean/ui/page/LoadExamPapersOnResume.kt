@@ -5,6 +5,6 @@ import com.talrevo.korean.ui.viewmodel.ListExamPapersViewModel
 /**
  * Suspends for as long as listExamPapers does.
  */
-private suspend fun loadExamPapersOnResume(viewModel: ListExamPapersViewModel) {
+internal suspend fun loadExamPapersOnResume(viewModel: ListExamPapersViewModel) {
     viewModel.listExamPapers()
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.talrevo.korean.bean.ListExamBean
 
-private class OpenPaperAction(
+internal class OpenPaperAction(
     private val context: FragmentActivity,
     private val item: ListExamBean,
 ) : () -> Unit {

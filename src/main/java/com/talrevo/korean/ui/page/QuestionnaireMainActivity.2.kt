@@ -83,7 +83,7 @@ internal fun QuestionnaireMainScreen(model: ListExamPapersViewModel = viewModel(
         Box(
             modifier = Modifier.padding(horizontal = 16.dp), contentAlignment = Alignment.TopStart
         ) {
-            MyAppBar(title = "测试卷", sizeDp = 0.dp, onClick = {
+            MyAppBar(title = "测试卷", horizontalPadding = 0.dp, onBack = {
                 (context as Activity).onBackPressed()
             })
         }
@@ -94,7 +94,7 @@ internal fun QuestionnaireMainScreen(model: ListExamPapersViewModel = viewModel(
                 // every resume, including coming back from a paper, so the list is reloaded each
                 // time.
                 scope.launch {
-                    loadOnResume(model)
+                    loadExamPapersOnResume(model)
                 }
                 Log.d("LifeCycleObserverComponent->", "LifeCycleObserverComponent onResume")
             }
@@ -207,22 +207,22 @@ fun TabbedExamPapersList(dto: ListExamPapersDto?) {
     }
 }
 
+// The extra keys are plain literals, and the receiving activity must read the same names.
+internal fun goQuestionAct(ctx: FragmentActivity,id:Int,recordId:Int,categoryType: String,title:String){
+    ctx.startActivity(
+        Intent(ctx, QuestionActivity148::class.java).apply {
+            putExtra("id", id)
+            putExtra("record_id", recordId)
+            putExtra("categoryType", categoryType)
+            putExtra("title", title)
+        }
+    )
+}
+
 @Composable
 private fun ExamListPage(categoryType: String, items: List<ListExamBean>,model: ListExamPapersViewModel = viewModel()) {
     // This throws ClassCastException unless the host is a FragmentActivity.
     val ctx = LocalContext.current as FragmentActivity
-
-    // The extra keys are plain literals, and the receiving activity must read the same names.
-    fun goQuestionAct(ctx: FragmentActivity,id:Int,recordId:Int,categoryType: String,title:String){
-        ctx.startActivity(
-            Intent(ctx, QuestionActivity148::class.java).apply {
-                putExtra("id", id)
-                putExtra("record_id", recordId)
-                putExtra("categoryType", categoryType)
-                putExtra("title", title)
-            }
-        )
-    }
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),

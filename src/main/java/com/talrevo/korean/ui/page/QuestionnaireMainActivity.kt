@@ -17,7 +17,7 @@ class QuestionnaireMainActivity : BaseComposeActivity() {
 
         // 在Compose层实现页面内容
         setContent {
-            QuestionnaireMainLayout()
+            QuestionnaireMainScreen()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.talrevo.korean.ui.viewmodel.ListExamPapersViewModel
 import com.talrevo.korean.utils.Logger
 import com.talrevo.korean.utils.MyCacheUtil
 
-private class RecordIdLookupAction(
+internal class RecordIdLookupAction(
     private val tid: Int,
     private val viewModel: ListExamPapersViewModel,
     private val item: ListExamBean,

@@ -5,7 +5,7 @@ import com.talrevo.korean.bean.ListExamBean
 import com.talrevo.korean.ui.dialog.ComposeBottomSheetDialog
 import java.net.URLEncoder
 
-private class ShareExamAction(
+internal class ShareExamAction(
     private val item: ListExamBean,
     private val categoryType: String,
     private val context: FragmentActivity,
@@ -17,7 +17,7 @@ private class ShareExamAction(
         val encodedPaperName = URLEncoder.encode(item.paperName, "UTF-8")
         val encodedCategoryType = URLEncoder.encode(categoryType, "UTF-8")
         val url =
-            "https://share.example/admissionTestSharing.html?cid=$encodedPaperId&title=$encodedPaperName&categoryType=$encodedCategoryType"
+            "https://lessons.example/admissionTestSharing.html?cid=$encodedPaperId&title=$encodedPaperName&categoryType=$encodedCategoryType"
         val shareDialog = ComposeBottomSheetDialog("关闭", url)
         shareDialog.show(context.supportFragmentManager, "shareDialog")
     }
