@@ -410,7 +410,7 @@ interface ApiService {
     @GET("app/admissionTest/create/{id}")
     suspend fun createRecordId(
         @Path("id") id: Int
-    ): BaseResult<Int?>
+    ): BaseResult<Int>
 
     /**
      * 获取考级结果之前保存的结果
