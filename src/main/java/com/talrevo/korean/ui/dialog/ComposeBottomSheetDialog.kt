@@ -61,7 +61,7 @@ class ComposeBottomSheetDialog(
             ) {
                 ShareButton(
                     text = "在微信中发送",
-                    id = 0,
+                    type = 0,
                     modifier = Modifier.padding(top = 20.dp),
                     onClick = {
                         // Admission test links are shared as-is; others get the item id appended
@@ -77,7 +77,7 @@ class ComposeBottomSheetDialog(
                 )
                 ShareButton(
                     text = "微信朋友圈",
-                    id = 1,
+                    type = 1,
                     modifier = Modifier.padding(top = 5.dp),
                     onClick = {
                         if (url.contains("https://lessons.example/admissionTestSharing.html")) {
@@ -92,7 +92,7 @@ class ComposeBottomSheetDialog(
                 )
                 ShareButton(
                     text = "拷贝分享链接",
-                    id = 2,
+                    type = 2,
                     modifier = Modifier.padding(top = 5.dp),
                     onClick = {
                         if (url.contains("https://lessons.example/admissionTestSharing.html")) {

@@ -20,7 +20,7 @@ class AnalsisPageActivity: BaseComposeActivity() {
         // composition.
         questionViewModel148.setRecord_id(record_id)
         setContent {
-            AnalysisPage(questionViewModel148 = questionViewModel148)
+            AnalysisPage(model = questionViewModel148)
         }
     }
 

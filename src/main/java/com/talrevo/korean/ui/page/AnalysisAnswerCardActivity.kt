@@ -16,19 +16,19 @@ class AnalysisAnswerCardActivity() : BaseActivity() {
     private fun setAnswerCard(data: ArrayList<FiftyToneExamBean>) {
         val list = ArrayList<AnalysisCardAdapter.Bean>()
         val list1 = ArrayList<AnalysisCardAdapter.Bean>()
-        list1.add(AnalysisCardAdapter.Bean(0, AnalysisCardAdapter.Type.TITLE, null, true, "听力题"))
+        list1.add(AnalysisCardAdapter.Bean(0, AnalysisCardAdapter.Type.TITLE, AnalysisCardAdapter.BlockColor.DEFAULT, true, "听力题"))
         val list2 = ArrayList<AnalysisCardAdapter.Bean>()
-        list2.add(AnalysisCardAdapter.Bean(0, AnalysisCardAdapter.Type.TITLE, null, false, "选择题"))
+        list2.add(AnalysisCardAdapter.Bean(0, AnalysisCardAdapter.Type.TITLE, AnalysisCardAdapter.BlockColor.DEFAULT, false, "选择题"))
         val list3 = ArrayList<AnalysisCardAdapter.Bean>()
-        list3.add(AnalysisCardAdapter.Bean(0, AnalysisCardAdapter.Type.TITLE, null, false, "填空题"))
+        list3.add(AnalysisCardAdapter.Bean(0, AnalysisCardAdapter.Type.TITLE, AnalysisCardAdapter.BlockColor.DEFAULT, false, "填空题"))
 
         // Numbers are 1-based positions in the whole exam, not within a section: the fifth
         // question overall shows as 5 even if it is the first listening item.
         data.forEachIndexed { index, it->
             when(it.questionType){
-                1 -> { list1.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.itemColor, false, null)) }
-                2 -> { list2.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.itemColor, false, null)) }
-                3 -> { list3.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.itemColor, false, null)) }
+                1 -> { list1.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.getItemColor(), false, "")) }
+                2 -> { list2.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.getItemColor(), false, "")) }
+                3 -> { list3.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.getItemColor(), false, "")) }
             }
         }
         // Only sections that contain at least one question besides their title are shown

@@ -30,7 +30,7 @@ import com.talrevo.korean.widget.MySpaceHeight
 
 // The single analysis page, which lays out the question, the options, the answer and the analysis.
 @Composable
-private fun AnalysisSinglePage(
+internal fun AnalysisSinglePage(
     page: Int,
     size: Int,
     mUserRecordBean: UserRecordBean,

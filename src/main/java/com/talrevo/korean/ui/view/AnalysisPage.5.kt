@@ -53,7 +53,7 @@ fun AnalysisyShortPage(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            MySpaceHeight(h = 16.dp)
+            MySpaceHeight(16.dp)
             Text(
                 text = mUserRecordBean.question.stem,
                 color = Color.Black,
@@ -61,7 +61,7 @@ fun AnalysisyShortPage(
                 lineHeight = 24.sp,
                 fontWeight = FontWeight.Bold
             )
-            MySpaceHeight(h = 20.dp)
+            MySpaceHeight(20.dp)
             // Padding comes after background in the modifier chain, so the grey rounded box covers
             // the padded area and the answer text sits inset inside it.
             Column(
@@ -91,14 +91,14 @@ fun AnalysisyShortPage(
                     fontWeight = FontWeight.Normal
                 )
             }
-            MySpaceHeight(h = 42.dp)
+            MySpaceHeight(42.dp)
             Text(
                 text = "正确答案",
                 color = Color.Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )
-            MySpaceHeight(h = 20.dp)
+            MySpaceHeight(20.dp)
             // A null correct answer renders blank, but the heading above is still shown.
             Text(
                 text = mUserRecordBean.question.answer ?: "",
@@ -106,14 +106,14 @@ fun AnalysisyShortPage(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
-            MySpaceHeight(h = 42.dp)
+            MySpaceHeight(42.dp)
             Text(
                 text = "答案解析",
                 color = colorResource(id = R.color.c_141623),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )
-            MySpaceHeight(h = 20.dp)
+            MySpaceHeight(20.dp)
             // A null analysis renders blank, but the heading above is still shown.
             Text(
                 text = mUserRecordBean.question.analysis ?: "",
@@ -123,7 +123,7 @@ fun AnalysisyShortPage(
             )
             // Trailing space keeps the last explanation line off the bottom edge when scrolled to
             // the end.
-            MySpaceHeight(h = 30.dp)
+            MySpaceHeight(30.dp)
         }
     }
 }

@@ -36,7 +36,7 @@ fun TopQuestionType(
     MySpaceHeight(14.dp)
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
-            mUserRecordBean.question.questionTypeName,
+            mUserRecordBean.question.getQuestionTypeName(),
             color = Color(0xFFFE6900),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,

@@ -38,7 +38,7 @@ fun AnalysisPage(model: QuestionViewModel148 = viewModel()) {
             .background(Color.White),
         contentAlignment = Alignment.TopStart
     ) {
-        AnalysisAnswerCardScreen(questionList = questionList.value, model, {
+        AnalysisAnswerCardScreen(mUserRecordBeans = questionList.value, model, {
             if (context is Activity) {
                 context.onBackPressed()
             }

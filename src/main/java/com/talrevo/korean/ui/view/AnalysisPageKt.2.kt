@@ -96,7 +96,7 @@ fun AnalysisAnswerCardScreen(
             ) {
                 Box(
                     modifier = Modifier.align(Alignment.CenterStart), content = {
-                        MyAppBar(questionViewModel148.title, back = back)
+                        MyAppBar(questionViewModel148.title, onBack = back)
                     })
                 Text(
                     text = "${"答题卡"}",

@@ -1,5 +1,3 @@
-@file:JvmName("AnalysisPageKt")
-
 package com.talrevo.korean.ui.view
 
 import android.text.TextUtils

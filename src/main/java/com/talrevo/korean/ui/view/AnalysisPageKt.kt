@@ -67,7 +67,7 @@ fun AnalsisPageInner(questionList:List<UserRecordBean>,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        MyAppBar("答案解析", rightIcon = {
+        MyAppBar("答案解析", rightContent = {
             MyImage(R.drawable.icon_datika, 16.dp, 16.dp) {
                 clickAnserCard()
             }

@@ -207,13 +207,13 @@ class QuestionViewModel148 : BaseViewModel() {
             } else {
                 (mBaseResult.data as AnswerRecordInfoResp).userRecordList.forEach { id ->
                     id.question.options?.forEach { option ->
-                        option.correct =
+                        option.isCorrect =
                             id.question.answer!= null && id.question.answer!!.contains(option.optionKey)
                     }
                 }
                 allList.addAll((mBaseResult.data as AnswerRecordInfoResp).userRecordList)
                 mUserRecordBeans.postValue((mBaseResult.data as AnswerRecordInfoResp).userRecordList)
-                allScore.postValue((mBaseResult.data as AnswerRecordInfoResp).allScore)
+                allScore.postValue((mBaseResult.data as AnswerRecordInfoResp).getAllScore())
                 for (bean in (mBaseResult.data as AnswerRecordInfoResp).userRecordList) {
                     // Only attempted wrong answers count. Empty or "未作答" answers are excluded, and
                     // a null isCorrect is not treated as wrong.
