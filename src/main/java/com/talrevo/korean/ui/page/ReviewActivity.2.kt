@@ -152,17 +152,17 @@ fun ReviewScreen(
                     AndroidView(
                         factory = { context ->
                             ProgressBarViewNew(context).apply {
-                                sum = 104
+                                setSum(104)
                                 // Missing bean or counts draw as 0.
-                                reviewProgress = reviewPageBean.value?.reviewCount?.reviewed ?: 0
-                                studyProgress = reviewPageBean.value?.reviewCount?.totalNum ?: 0
+                                setReviewProgress(reviewPageBean.value?.reviewCount?.reviewed ?: 0)
+                                setStudyProgress(reviewPageBean.value?.reviewCount?.totalNum ?: 0)
                             }
                         },
                         modifier = Modifier.size(220.dp),
                         update = { ProgressBarViewNew ->
                             // 在这里可以进行视图更新操作
-                            ProgressBarViewNew.reviewProgress = reviewPageBean.value?.reviewCount?.reviewed ?: 0
-                            ProgressBarViewNew.studyProgress = reviewPageBean.value?.reviewCount?.totalNum ?: 0
+                            ProgressBarViewNew.setReviewProgress(reviewPageBean.value?.reviewCount?.reviewed ?: 0)
+                            ProgressBarViewNew.setStudyProgress(reviewPageBean.value?.reviewCount?.totalNum ?: 0)
                         }
                     );
 
@@ -230,7 +230,7 @@ fun ReviewScreen(
                     // The grid stays empty until the page loads.
                     reviewPageBean.value?.let { bean ->
                         itemsIndexed(bean.questionTypeList) { index, item ->
-                            ReviewItem(item, selectStr.value == index) {
+                            ReviewItem(item.title, selectStr.value == index) {
                                 // The tapped index becomes the selection, and the next start sends
                                 // it.
                                 selectStr.value = index

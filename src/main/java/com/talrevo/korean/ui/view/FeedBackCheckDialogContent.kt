@@ -12,12 +12,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,19 +22,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.talrevo.korean.bean.FeedBackBean
-import com.talrevo.korean.ui.CY_MAIN
 import com.talrevo.korean.ui.viewmodel.SiShiYinPracticeViewModel
 
 /**
  * Content of the confirm-before-submit card. The feedback bean passed in is mutated on submit, so
  * callers holding it see the new fields.
  */
-internal class FeedBackCheckDialogContent(private val thisBox: BoxScope, private val feedbackStr: String, private val visible: MutableState<Boolean>, private val cancel: (Boolean) -> Unit, private val dirty: Int, private val feedback: FeedBackBean, private val romanToneId: Int, private val viewModel: SiShiYinPracticeViewModel): Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(thisAnimatedVisibility: AnimatedVisibilityScope, composer: Composer, composerParam: Int) {
-        if (isTraceInProgress()) {
-            // Paired with the traceEventEnd at the end of this body, under the same check.
-            traceEventStart(1751962933, composerParam, -1, "com.talrevo.korean.ui.view.FeedBackCheckDialog.<anonymous>.<anonymous>.<anonymous> (FeedbackView.kt:253)")
-        }
+internal class FeedBackCheckDialogContent(private val thisBox: BoxScope, private val feedbackStr: String, private val visible: MutableState<Boolean>, private val cancel: (Boolean) -> Unit, private val dirty: Int, private val feedback: FeedBackBean, private val romanToneId: Int, private val viewModel: SiShiYinPracticeViewModel) {
+    @Composable
+    operator fun invoke(thisAnimatedVisibility: AnimatedVisibilityScope) {
         // Modifier order matters: the 40dp bottom padding sits outside the white background,
         // leaving a gap below the card. The 20dp side padding sits inside the 315dp width, leaving
         // 275dp for content.
@@ -49,7 +42,7 @@ internal class FeedBackCheckDialogContent(private val thisBox: BoxScope, private
             Spacer(modifier = Modifier.height(35.dp))
             // The tone id and text are written into the bean before viewModel.feedback reads it,
             // and the dialog closes only after sending.
-            MyButton(text = "提交", fontWeight = FontWeight.Bold, backgroundColor = CY_MAIN, onTap = {
+            MyButton(text = "提交", fontWeight = FontWeight.Bold, buttonColor = PressColor.ORANGE, onClick = {
                 feedback.romanToneId = romanToneId
                 feedback.feedbackContent = feedbackStr
                 viewModel.feedback(feedback)
@@ -57,11 +50,8 @@ internal class FeedBackCheckDialogContent(private val thisBox: BoxScope, private
             })
             Spacer(modifier = Modifier.height(10.dp))
             // Keyed on visible and cancel, so the same handler is reused until either changes.
-            MyButton(text = "我点错了", fontWeight = FontWeight.Bold, backgroundColor = Color(0x99000000), onTap = remember(visible, cancel) { FeedBackCheckDialogCancel(visible, cancel) })
+            MyButton(text = "我点错了", fontWeight = FontWeight.Bold, textColor = Color(0x99000000), onClick = remember(visible, cancel) { FeedBackCheckDialogCancel(visible, cancel) })
             Spacer(modifier = Modifier.height(20.dp))
-        }
-        if (isTraceInProgress()) {
-            traceEventEnd()
         }
     }
 }

@@ -73,9 +73,9 @@ internal class FeedBackDialogContent(
                 val onInaccurateAudio = remember(checkDialog, visible, cancel) {
                     {
                         // The message sent to checkDialog equals the button label. The report goes
-                        // out before cancelFeedBackDialog closes the dialog.
+                        // out before FeedBackDialogCancelAction closes the dialog.
                         checkDialog.invoke("\u97f3\u9891\u53d1\u97f3\u4e0d\u51c6\u786e")
-                        cancelFeedBackDialog(visible, cancel)
+                        FeedBackDialogCancelAction(visible, cancel)()
                     }
                 }
                 FeedBackButton(
@@ -86,7 +86,7 @@ internal class FeedBackDialogContent(
                 val onMissingAudio = remember(checkDialog, visible, cancel) {
                     {
                         checkDialog.invoke("\u97f3\u9891\u7f3a\u5931")
-                        cancelFeedBackDialog(visible, cancel)
+                        FeedBackDialogCancelAction(visible, cancel)()
                     }
                 }
                 FeedBackButton(
@@ -99,7 +99,7 @@ internal class FeedBackDialogContent(
             val onWrongAnswerCheck = remember(checkDialog, visible, cancel) {
                 {
                     checkDialog.invoke("\u7b54\u6848\u6821\u9a8c\u9519\u8bef")
-                    cancelFeedBackDialog(visible, cancel)
+                    FeedBackDialogCancelAction(visible, cancel)()
                 }
             }
             FeedBackButton(
@@ -107,7 +107,7 @@ internal class FeedBackDialogContent(
                 Modifier.padding(top = 5.dp),
                 onWrongAnswerCheck
             )
-            // Unlike the options above, this skips checkDialog and cancelFeedBackDialog. It calls
+            // Unlike the options above, this skips checkDialog and FeedBackDialogCancelAction. It calls
             // cancel(false) directly, then showDialog.
             val onOtherProblem = remember(cancel, showDialog) {
                 {

@@ -57,7 +57,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import androidx.core.net.toUri
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.talrevo.korean.R
@@ -277,13 +276,9 @@ fun FeedBackCheckDialog(
                         text = "该图片正确"+"1",
                         modifier = Modifier.padding(top = 25.dp),
                         onClick = {
-                            bean.feedbackInfo = "该图片正确"
-                            viewModel.submitFeedback(bean, {
-                                // Only the first callback closes the dialog, with true. The
-                                // trailing callback is empty, so if that path runs, the dialog
-                                // stays open.
-                                cancel(true)
-                            }) {}
+                            bean.feedbackContent = "该图片正确"
+                            viewModel.feedback(bean)
+                            cancel(true)
                         }
                     )
 
@@ -304,7 +299,7 @@ fun FeedBackAnotherDialog(
 ) {
     val context = LocalContext.current
     val textInfo = remember { mutableStateOf("") }
-    // A new bean is built on every recomposition. feedbackInfo is set just before submitting, so
+    // A new bean is built on every recomposition. feedbackContent is set just before submitting, so
     // the current text is what gets sent.
     val bean = FeedBackBean("", romanToneId)
     val focusRequester = remember { FocusRequester() }
@@ -423,23 +418,15 @@ fun FeedBackAnotherDialog(
                 text = "提交",
                 modifier = Modifier.padding(vertical = 20.dp),
                 onClick = {
-                    bean.feedbackInfo = textInfo.value
-                    viewModel.submitFeedback(bean, {
-                        // cancel(true) comes after the loop, so every upload has been started
-                        // before the dialog is closed. This scope belongs to the composition and
-                        // is cancelled once the dialog leaves it.
-                        coroutineScope.launch {
-                            imagePathList.forEach {
-                                // The upload name is the last segment of the local path. For
-                                // example, ".../123.png" gives "123.png". When there is no
-                                // segment, the name is "".
-                                viewModel.uploadPic(it, it.toUri().lastPathSegment ?: "")
-                            }
-                            cancel(true)
+                    bean.feedbackContent = textInfo.value
+                    viewModel.feedback(bean)
+                    // cancel(true) comes after the loop, so every upload has been started
+                    // before the dialog is closed. This scope belongs to the composition and
+                    // is cancelled once the dialog leaves it.
+                    coroutineScope.launch {
+                        imagePathList.forEach {
+                            viewModel.uploadImage(File(it))
                         }
-                    }) {
-                        // The other callback also closes the dialog with true, but only the first
-                        // callback uploads the images.
                         cancel(true)
                     }
                 }

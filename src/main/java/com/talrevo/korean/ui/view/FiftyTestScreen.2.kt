@@ -69,7 +69,7 @@ private fun writeScoreState(state: MutableState<Int>, value: Int) {
     state.value = value
 }
 
-private fun readTextState(state: MutableState<String>): String = state.value
+internal fun readTextState(state: MutableState<String>): String = state.value
 
 private fun readFlagStateE(state: MutableState<Boolean>): Boolean = state.value
 

@@ -444,10 +444,10 @@ fun PracticeTopBar(
                 // The progress bar has a fixed 150 dp width and is centred together with the count
                 // text, independent of the side buttons.
                 PracticeProgress(
-                    barWidth = 150.dp,
-                    barHeight = 8.dp,
-                    sumIndex = sumIndex,
-                    currentIndex = currentIndex
+                    width = 150.dp,
+                    height = 8.dp,
+                    max = sumIndex,
+                    progress = currentIndex
                 )
             }
 

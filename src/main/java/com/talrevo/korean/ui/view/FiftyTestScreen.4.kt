@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.talrevo.korean.ui.CY_MAIN
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay

@@ -154,13 +154,13 @@ fun QuestionTypeOne(testListBean: TestListBean, isVisible: Boolean, answer: (Boo
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 20.dp),
                 text = item.name,
-                answered = selectedAnswer.value == item.name,
-                showButton = showButton.value,
-                onClick = {
+                isSelected = selectedAnswer.value == item.name,
+                check = showButton.value,
+                click = {
                     selectedAnswer.value = item.name
                     showButton.value = true
                 },
-                color = if (item.isRight) {
+                checkColor = if (item.isRight) {
                     Color(0xFF50CC70)
                 } else {
                     Color(0xFFE65055)
@@ -200,7 +200,7 @@ fun QuestionTypeOne(testListBean: TestListBean, isVisible: Boolean, answer: (Boo
  */
 private fun playOne(bean: TestListBean, playingAnimator: MutableState<Int>) {
     AppPlayer.instance()
-        .playByUrl(proxyUrl(bean.topic), object : PlayerListener {
+        .playByUrl(bean.topic.proxyUrl(), object : PlayerListener {
             override fun LoadSuccess(mediaPlayer: AppMediaPlay) {
                 // Playback starts only after the load succeeds, and the playing animation is shown
                 // from that point.

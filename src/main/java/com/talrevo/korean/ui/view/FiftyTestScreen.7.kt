@@ -35,7 +35,9 @@ import com.talrevo.korean.bean.TestListBean
 import com.talrevo.korean.ui.CY_MAIN
 import com.talrevo.korean.ui.CY_MAIN_HOVER
 import com.talrevo.korean.ui.GRAY_HOVER
+import com.talrevo.korean.utils.AppMediaPlay
 import com.talrevo.korean.utils.AppPlayer
+import com.talrevo.korean.utils.PlayerListener
 import com.talrevo.korean.utils.proxyUrl
 import kotlinx.coroutines.launch
 
@@ -81,12 +83,25 @@ fun QuestionTypeTwo(testListBean: TestListBean, answer: (Boolean) -> Unit) {
                             // Once the choice is confirmed, taps still scroll and reset the
                             // debounce time, but play nothing and cannot change the selection.
                             if (!check) {
-                                AppPlayer.instance().playByUrl(index.name.proxyUrl()) {
-                                    // Toggles between 1 and 2 on each playback callback, so
-                                    // back-to-back plays always produce a new value; 0 only after
-                                    // a failed play.
-                                    animator = if (animator == 1) 2 else 1
-                                }
+                                AppPlayer.instance().playByUrl(index.name.proxyUrl(), object : PlayerListener {
+                                    override fun LoadSuccess(mediaPlayer: AppMediaPlay) {
+                                        mediaPlayer.start()
+                                        // Toggles between 1 and 2 on each playback, so
+                                        // back-to-back plays always produce a new value; 0 only
+                                        // after a failed play.
+                                        animator = if (animator == 1) 2 else 1
+                                    }
+
+                                    override fun onCompletion(play: AppMediaPlay) {}
+
+                                    override fun Loading(q: AppMediaPlay, percent: Int) {}
+
+                                    override fun onError() {
+                                        animator = 0
+                                    }
+
+                                    override fun onTimeOut() {}
+                                })
                                 // Set only if playByUrl returns normally; if it throws, the
                                 // previous selection stays.
                                 selectStr = index.name
@@ -98,7 +113,7 @@ fun QuestionTypeTwo(testListBean: TestListBean, answer: (Boolean) -> Unit) {
                     }
                 },
                     animator,
-                    if (index.isRight()) {
+                    if (index.isRight) {
                         Color(0xFF50CC70)
                     } else {
                         Color(0xFFE65055)

@@ -142,12 +142,12 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
 
     if (showFeedback.value){
         // The extra option is offered only for question types 1 and 2.
-        FeedBackDialog(showAnother = questionBean.value.type!=3&&questionBean.value.type!=0, cancel = {
+        FeedBackDialog(showType = questionBean.value.type!=3&&questionBean.value.type!=0, cancel = {
             showFeedback.value=false
             if (it){
                 showFeedBackTips.value=true
             }
-        }, another = {
+        }, showDialog = {
             showAnotherDialog.value=true
         }) {
             feedbackStr.value=it
@@ -205,7 +205,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
     ){
 
         if (nowIndex.intValue<list.value.size) {
-            PracticeTopBar(nowIndex.intValue + 1,list.value.size,null) {
+            PracticeTopBar(nowIndex.intValue + 1,list.value.size) {
                 showFeedback.value = true
             }
             AnimatedVisibility(
@@ -220,7 +220,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                         0 -> {
                             QuestionTypeZero(
                                 questionBean.value,
-                                typeZeroAnswer(corr, isVisible, 300, nowIndex, indexSum)
+                                FiftyTestHideAndLaunch(corr, isVisible, 300, nowIndex, indexSum)
                             )
                         }
 
@@ -228,7 +228,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                             QuestionTypeOne(
                                 questionBean.value,
                                 isVisible.value,
-                                typeOneAnswer(
+                                FiftyTestAnswerHandler(
                                     corr,
                                     isVisible,
                                     300,
@@ -244,7 +244,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                         2 -> {
                             QuestionTypeTwo(
                                 questionBean.value,
-                                typeTwoAnswer(
+                                FiftyTestAnswerHandler3(
                                     corr,
                                     isVisible,
                                     300,
@@ -260,7 +260,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                         3 -> {
                             QuestionTypeThree(
                                 questionBean.value,
-                                typeThreeAnswer(
+                                FiftyTestAnswerHandler4(
                                     corr,
                                     isVisible,
                                     300,
@@ -300,8 +300,8 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                     "2" -> {
                         //复习
                         val reviewAnswerBean= ReviewAnswerBean(
-                            rsysetId = reViewId!!,
-                            qinfos = reviewList.value
+                            id = reViewId!!,
+                            review = reviewList.value
                         )
                         model.review(trueNum.value,errNum.value,reviewAnswerBean)
                     }
@@ -310,7 +310,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
 
                  // The elapsed time is measured from beginTime, which is set once on first
                  // composition.
-                 ShareScreen(startLevel,formatTime(System.currentTimeMillis()-beginTime),trueNum.value,errNum.value,
+                 ShareScreen(startLevel.toFloat(),formatTime(System.currentTimeMillis()-beginTime),trueNum.value,errNum.value,
                     testType.toInt()
                  )
             }

@@ -96,14 +96,14 @@ fun QuestionTypeThree(testListBean: TestListBean, answer: (Boolean) -> Unit) {
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 20.dp),
-                name = it.name,
-                isSelect = selectStr.value == it.name,
-                isAnswered = selected.value,
-                onClick = {
+                text = it.name,
+                isSelected = selectStr.value == it.name,
+                check = selected.value,
+                click = {
                     selectStr.value = it.name
                     selected.value = true
                 },
-                color = if (it.isRight) Color(0xFF50CC70) else Color(0xFFE65055)
+                checkColor = if (it.isRight) Color(0xFF50CC70) else Color(0xFFE65055)
             )
         }
         // The confirm button exists only after a pick. Its result compares the picked name with

@@ -1,5 +1,6 @@
 package com.talrevo.korean.ui.view
 
+import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import androidx.compose.foundation.Image
@@ -45,6 +46,7 @@ import com.talrevo.korean.ui.CY_00000
 import com.talrevo.korean.ui.CY_MAIN
 import com.talrevo.korean.ui.CY_MAIN_HOVER
 import com.talrevo.korean.ui.CY_hover
+import com.talrevo.korean.utils.hideSoftKeyboard
 
 /**
  * 命题翻译
@@ -55,9 +57,9 @@ fun QuestionTypeTwo(testListBean: TestListBean,answer:(Boolean,String)->Unit){
 
     val searchText = remember { mutableStateOf("") }
     val context = LocalContext.current
-    // Rebuilt on every recomposition and holds a single entry, mapping titleStr to answer.
+    // Rebuilt on every recomposition and holds a single entry, mapping topic to answer.
     val sysTestListBeansMap = hashMapOf<String,String>()
-    sysTestListBeansMap[testListBean.titleStr]=testListBean.answer
+    sysTestListBeansMap[testListBean.topic]=testListBean.answer
 
 
 
@@ -130,7 +132,7 @@ fun QuestionTypeTwo(testListBean: TestListBean,answer:(Boolean,String)->Unit){
                 TextField(value = key.value,
                     onValueChange = {
                         key.value=it
-                        if(sysTestListBeansMap.containsKey(textStateValue(searchText))){
+                        if(sysTestListBeansMap.containsKey(readTextState(searchText))){
                         }
                     },
                     modifier = Modifier
@@ -179,7 +181,7 @@ fun QuestionTypeTwo(testListBean: TestListBean,answer:(Boolean,String)->Unit){
                 Modifier
                     .clickable {
                         //隐藏键盘
-                        hideSoftInput(context)
+                        hideSoftKeyboard(context as? Activity)
                         // Blank input counts as a correct answer and is reported as (true, "").
                         // TextUtils.isEmpty also treats null as empty.
                         if(TextUtils.isEmpty(key.value)){

@@ -1,13 +1,13 @@
 package com.talrevo.korean.ui.view
 
 /**
- * Forwards to cancelDialog with the same two state holders, nothing else.
+ * Forwards to practiceTopBarCancelDialog with the same two state holders, nothing else.
  */
 class PracticeTopBarCancelAction(
     private val visible: androidx.compose.runtime.MutableState<Boolean>,
     private val showBackDialog: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        cancelDialog(visible, showBackDialog)
+        practiceTopBarCancelDialog(visible, showBackDialog)
     }
 }

@@ -75,7 +75,7 @@ internal fun AnimatedVisibilityScope.PracticeTopBarContent(
         // Remembered per index pair, so recomposition reuses the factory unless progress or total
         // changes.
         AndroidView(factory = remember(currentIndex, sumIndex) {
-                practiceTopBarChartFactory(
+                RiveViewFactory(
                     currentIndex = currentIndex,
                     sumIndex = sumIndex
                 )
@@ -84,24 +84,24 @@ internal fun AnimatedVisibilityScope.PracticeTopBarContent(
                 .width(201.dp)
                 .height(150.dp))
         PressButton(
-            text = "继续测试",
+            buttonString = "继续测试",
             onClick = remember(visible, showBackDialog) {
                 // Remembered on the two state holders, which keeps the same handler across
                 // recompositions.
-                practiceTopBarContinueClick(
+                PracticeTopBarCancelAction(
                     visible = visible,
                     showBackDialog = showBackDialog
                 )
             },
             modifier = Modifier.size(275.dp, 50.dp),
             textColor = Color(0xFFFFFFFF),
-            normalColor = CY_MAIN_HOVER,
-            pressedColor = CY_MAIN
+            defaultColor = CY_MAIN_HOVER,
+            pressColor = CY_MAIN
         )
         // Built on every recomposition; it also takes the context, unlike the continue handler.
         PressButton(
-            text = "退出",
-            onClick = practiceTopBarExitClick(
+            buttonString = "退出",
+            onClick = PracticeTopBarFinishAction(
                 context = context,
                 visible = visible,
                 showBackDialog = showBackDialog

@@ -9,7 +9,7 @@ class PracticeTopBarFinishAction(
     private val showBackDialog: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        cancelDialog(visible, showBackDialog)
+        practiceTopBarCancelDialog(visible, showBackDialog)
         // context must be an Activity, or this cast throws ClassCastException. Dialog state is
         // cleared before finishing.
         val activity = context as Activity

@@ -109,7 +109,7 @@ fun XuexiDialog(
                 ScaleShareView(score=score,time=time,correctNum=correctNum,errNum=errNum,textStr=textStr,share=share2,modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.TopCenter)
-                    .zIndex(1f),onClick={share.value=-1;show()})
+                    .zIndex(1f),finish={share.value=-1;show()})
             }
             }
         }

@@ -97,19 +97,19 @@ fun ScaleShareView(
             // factory builds the view once; update runs again on every recomposition.
             AndroidView(
                 factory = { ShareView ->
-                    ShareViewFactory(
+                    ScaleShareViewFactory(
                         score,
                         time,
                         correctNum,
                         errNum,
                         textStr,
-                    )
+                    )(ShareView)
                 },
                 modifier = Modifier
                     .wrapContentSize()
                     .clip(RoundedCornerShape(15.dp)),
                 update = { ShareView ->
-                    updateShare(share, context, finish)
+                    ScaleShareViewShareAction(share, context, finish)(ShareView)
                 }
             )
 

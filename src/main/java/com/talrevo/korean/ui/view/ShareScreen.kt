@@ -57,9 +57,9 @@ fun ShareScreen(
     type:Int,
     model:SiShiYinPracticeViewModel = viewModel()
 ){
-    // CheckText.testData is shown until the view model's LiveData emits, so the texts below are
+    // CheckText.getTestData() is shown until the view model's LiveData emits, so the texts below are
     // never empty on the first frame.
-    val checkText by model.checkText.observeAsState(CheckText.testData)
+    val checkText by model.getCheckText().observeAsState(CheckText.getTestData())
     val rainbowBean by model.rainbowBean.observeAsState()
     val ctx = LocalContext.current
     var showDlg by remember{mutableStateOf(false)}
@@ -267,9 +267,9 @@ fun ShareScreen(
                     PressButton(modifier = Modifier
                         .width(120.dp)
                         .height(50.dp),
-                        title = "返回",
+                        buttonString = "返回",
                         textColor = CY_MAIN,
-                        onPressed = {
+                        onClick = {
                             feedback.performHapticFeedback(
                                 HapticFeedbackType.LongPress)
                             (ctx as Activity).finish()
@@ -279,10 +279,10 @@ fun ShareScreen(
                     PressButton(modifier = Modifier
                         .padding(start = 10.dp)
                         .size(175.dp, 50.dp),
-                        title = "炫耀一下",
+                        buttonString = "炫耀一下",
                         textColor = Color.White,
-                        shadowColor = CY_MAIN_HOVER, shadowEle = CY_MAIN,
-                        onPressed = {
+                        pressColor = CY_MAIN_HOVER, defaultColor = CY_MAIN,
+                        onClick = {
                             showDlg = true
                         })
                 }
@@ -296,7 +296,7 @@ fun ShareScreen(
         if (showDlg) {
             // The trailing lambda is the dismiss callback; resetting the flag removes the dialog
             // on the next recomposition.
-            XuexiDialog(score = score, time = time, correctNum = correctNum, errNum = errNum, copywriting = checkText.duck.copywriting) {
+            XuexiDialog(score = score, time = time, correctNum = correctNum, errNum = errNum, textStr = checkText.duck.copywriting) {
                 showDlg = false
             }
         }
