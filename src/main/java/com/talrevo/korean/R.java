@@ -6,117 +6,117 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int slide_in_bottom = 2130772019;
+    public static int slide_in_bottom = 2130968627;
 
-    public static int slide_out_bottom = 2130772020;
+    public static int slide_out_bottom = 2130968628;
   }
 
   public static final class attr {
     private attr() {}
 
-    public static int background = 2130968647;
+    public static int background = 2130772039;
 
-    public static int background_corlor = 2130968658;
+    public static int background_corlor = 2130772050;
 
-    public static int drawableHeight = 2130968904;
+    public static int drawableHeight = 2130772296;
 
-    public static int drawableWidth = 2130968912;
+    public static int drawableWidth = 2130772304;
 
-    public static int duration = 2130968916;
+    public static int duration = 2130772308;
 
-    public static int imRedId = 2130969041;
+    public static int imRedId = 2130772433;
 
-    public static int imResId = 2130969042;
+    public static int imResId = 2130772434;
 
-    public static int isShowIm = 2130969057;
+    public static int isShowIm = 2130772449;
 
-    public static int isShowLine = 2130969058;
+    public static int isShowLine = 2130772450;
 
-    public static int lineColor = 2130969163;
+    public static int lineColor = 2130772555;
 
-    public static int lineSpace = 2130969165;
+    public static int lineSpace = 2130772557;
 
-    public static int lineType = 2130969167;
+    public static int lineType = 2130772559;
 
-    public static int lineWidth = 2130969168;
+    public static int lineWidth = 2130772560;
 
-    public static int progressBorderWidth = 2130969357;
+    public static int progressBorderWidth = 2130772749;
 
-    public static int sb_background = 2130969400;
+    public static int sb_background = 2130772792;
 
-    public static int sb_border_width = 2130969401;
+    public static int sb_border_width = 2130772793;
 
-    public static int sb_button_color = 2130969402;
+    public static int sb_button_color = 2130772794;
 
-    public static int sb_checked = 2130969403;
+    public static int sb_checked = 2130772795;
 
-    public static int sb_checked_color = 2130969404;
+    public static int sb_checked_color = 2130772796;
 
-    public static int sb_checkedbutton_color = 2130969405;
+    public static int sb_checkedbutton_color = 2130772797;
 
-    public static int sb_checkline_color = 2130969406;
+    public static int sb_checkline_color = 2130772798;
 
-    public static int sb_checkline_width = 2130969407;
+    public static int sb_checkline_width = 2130772799;
 
-    public static int sb_effect_duration = 2130969408;
+    public static int sb_effect_duration = 2130772800;
 
-    public static int sb_enable_effect = 2130969409;
+    public static int sb_enable_effect = 2130772801;
 
-    public static int sb_shadow_color = 2130969410;
+    public static int sb_shadow_color = 2130772802;
 
-    public static int sb_shadow_effect = 2130969411;
+    public static int sb_shadow_effect = 2130772803;
 
-    public static int sb_shadow_offset = 2130969412;
+    public static int sb_shadow_offset = 2130772804;
 
-    public static int sb_shadow_radius = 2130969413;
+    public static int sb_shadow_radius = 2130772805;
 
-    public static int sb_show_indicator = 2130969414;
+    public static int sb_show_indicator = 2130772806;
 
-    public static int sb_uncheck_color = 2130969415;
+    public static int sb_uncheck_color = 2130772807;
 
-    public static int sb_uncheckbutton_color = 2130969416;
+    public static int sb_uncheckbutton_color = 2130772808;
 
-    public static int sb_uncheckcircle_color = 2130969417;
+    public static int sb_uncheckcircle_color = 2130772809;
 
-    public static int sb_uncheckcircle_radius = 2130969418;
+    public static int sb_uncheckcircle_radius = 2130772810;
 
-    public static int sb_uncheckcircle_width = 2130969419;
+    public static int sb_uncheckcircle_width = 2130772811;
 
-    public static int showArrow = 2130969507;
+    public static int showArrow = 2130772899;
 
-    public static int textHint = 2130969686;
+    public static int textHint = 2130773078;
 
-    public static int trb_drawable_size = 2130969751;
+    public static int trb_drawable_size = 2130773143;
 
-    public static int trb_duration = 2130969752;
+    public static int trb_duration = 2130773144;
 
-    public static int trb_enable_animation = 2130969753;
+    public static int trb_enable_animation = 2130773145;
 
-    public static int trb_scale_rate = 2130969754;
+    public static int trb_scale_rate = 2130773146;
 
-    public static int tvTitle = 2130969759;
+    public static int tvTitle = 2130773151;
 
-    public static int waveMode = 2130969789;
+    public static int waveMode = 2130773181;
 
-    public static int yc_alpha = 2130969811;
+    public static int yc_alpha = 2130773203;
 
-    public static int yc_bottomShow = 2130969812;
+    public static int yc_bottomShow = 2130773204;
 
-    public static int yc_cornerRadius = 2130969813;
+    public static int yc_cornerRadius = 2130773205;
 
-    public static int yc_dx = 2130969814;
+    public static int yc_dx = 2130773206;
 
-    public static int yc_dy = 2130969815;
+    public static int yc_dy = 2130773207;
 
-    public static int yc_leftShow = 2130969816;
+    public static int yc_leftShow = 2130773208;
 
-    public static int yc_rightShow = 2130969817;
+    public static int yc_rightShow = 2130773209;
 
-    public static int yc_shadowColor = 2130969818;
+    public static int yc_shadowColor = 2130773210;
 
-    public static int yc_shadowLimit = 2130969819;
+    public static int yc_shadowLimit = 2130773211;
 
-    public static int yc_topShow = 2130969820;
+    public static int yc_topShow = 2130773212;
   }
 
   public static final class color {
@@ -203,6 +203,8 @@ public final class R {
     public static int c_FFFFD4B5 = 2131099747;
 
     public static int color_FE6601 = 2131099756;
+
+    public static int dl_bg = 2131100034;
 
     public static int fifty_tone_home_text = 2131099819;
 
@@ -628,6 +630,8 @@ public final class R {
 
     public static int icon_beici_next = 2131231118;
 
+    public static int icon_beici_next_wx = 2131231421;
+
     public static int icon_beici_popbg2 = 2131231119;
 
     public static int icon_beici_right66 = 2131231120;
@@ -667,6 +671,8 @@ public final class R {
     public static int icon_fuxi_clean = 2131231137;
 
     public static int icon_fuxi_selected = 2131231138;
+
+    public static int icon_gift = 2131231422;
 
     public static int icon_inspiration_ps = 2131231139;
 
@@ -732,6 +738,10 @@ public final class R {
 
     public static int icon_practice_voice_white = 2131231170;
 
+    public static int icon_rili_previous = 2131231423;
+
+    public static int icon_rili_shouqi = 2131231424;
+
     public static int icon_share = 2131231171;
 
     public static int icon_share_friend = 2131231172;
@@ -745,6 +755,8 @@ public final class R {
     public static int icon_share_wechat_moments = 2131231176;
 
     public static int icon_share_white = 2131231177;
+
+    public static int icon_shijian7 = 2131231425;
 
     public static int icon_speak_selected = 2131231178;
 
@@ -769,6 +781,8 @@ public final class R {
     public static int icon_voice_black_b = 2131231188;
 
     public static int icon_voice_black_c = 2131231189;
+
+    public static int icon_zhankai = 2131231426;
 
     public static int icon_zhengque222 = 2131231190;
 
@@ -963,6 +977,8 @@ public final class R {
     public static int word_line = 2131231414;
 
     public static int xueji_wx_bg = 2131231415;
+
+    public static int yuyinsousuo = 2131231427;
 
     public static int zhongcao_bg_green = 2131231416;
 
@@ -1206,6 +1222,8 @@ public final class R {
 
     public static int iv_image = 2131362279;
 
+    public static int iv_more_add = 2131362908;
+
     public static int iv_my_head = 2131362280;
 
     public static int iv_nickname = 2131362281;
@@ -1283,6 +1301,8 @@ public final class R {
     public static int ll_about_us = 2131362333;
 
     public static int ll_agreeCheck = 2131362334;
+
+    public static int ll_bcsetting = 2131362909;
 
     public static int ll_bdc = 2131362335;
 
@@ -1422,6 +1442,8 @@ public final class R {
 
     public static int rgBottom = 2131362535;
 
+    public static int rlTop = 2131362910;
+
     public static int rlxlx = 2131362541;
 
     public static int rvBanner = 2131362547;
@@ -1495,6 +1517,8 @@ public final class R {
     public static int start_layout = 2131362637;
 
     public static int surface_container = 2131362648;
+
+    public static int tabClass = 2131362911;
 
     public static int tabHome = 2131362651;
 
@@ -1643,6 +1667,8 @@ public final class R {
     public static int tvTopicName = 2131362776;
 
     public static int tvUserName = 2131362777;
+
+    public static int tvWebTitle = 2131362912;
 
     public static int tvZhengshu = 2131362778;
 
@@ -1844,6 +1870,10 @@ public final class R {
 
     public static int activity_webview = 2131558478;
 
+    public static int activity_webview_wx = 2131558702;
+
+    public static int activity_webview_wxb = 2131558703;
+
     public static int activity_webviewb = 2131558479;
 
     public static int activity_weekly_ranking = 2131558480;
@@ -1982,6 +2012,8 @@ public final class R {
 
     public static int numberdate_bubble = 2131558667;
 
+    public static int pop_add = 2131558704;
+
     public static int topik_text = 2131558689;
 
     public static int view_loadview = 2131558700;
@@ -2027,6 +2059,14 @@ public final class R {
     public static int ic_nva_back = 2131689488;
 
     public static int icn_kouyu_luyin1 = 2131689489;
+
+    public static int icon1 = 2131689623;
+
+    public static int icon2 = 2131689624;
+
+    public static int icon3 = 2131689625;
+
+    public static int icon4 = 2131689626;
 
     public static int icon_about_ickorean = 2131689493;
 
@@ -2285,6 +2325,10 @@ public final class R {
     public static int cy_jp_animation = 2131820544;
 
     public static int cy_jp_animation1 = 2131820545;
+
+    public static int study_test_false = 2131820546;
+
+    public static int study_test_true = 2131820547;
   }
 
   public static final class string {
@@ -2297,6 +2341,8 @@ public final class R {
     public static int app_name = 2131886116;
 
     public static int campopen = 2131886131;
+
+    public static int content_error = 2131886434;
 
     public static int continue_to = 2131886140;
 
@@ -2445,6 +2491,8 @@ public final class R {
 
     public static int loading_dialog = 2131952413;
 
+    public static int pop_add = 2131952423;
+
     public static int webDialog = 2131952421;
 
     public static int window_background = 2131952422;
@@ -2458,7 +2506,7 @@ public final class R {
     public static int DrawableTextView_drawableWidth = 1;
 
     public static int[] DrawableTextView = {
-      2130968904, 2130968912
+      2130772296, 2130772304
     };
 
     public static int EightdRoughtCircleProgress_progressBorderWidth = 0;
@@ -2466,7 +2514,7 @@ public final class R {
     public static int EightdRoughtCircleProgress_showArrow = 1;
 
     public static int[] EightdRoughtCircleProgress = {
-      2130969357, 2130969507
+      2130772749, 2130772899
     };
 
     public static int EightdRoughtInputView_background = 0;
@@ -2478,7 +2526,7 @@ public final class R {
     public static int EightdRoughtInputView_textHint = 3;
 
     public static int[] EightdRoughtInputView = {
-      2130968647, 2130969041, 2130969058, 2130969686
+      2130772039, 2130772433, 2130772450, 2130773078
     };
 
     public static int EightdRoughtTopBarView_background_corlor = 0;
@@ -2490,7 +2538,7 @@ public final class R {
     public static int EightdRoughtTopBarView_tvTitle = 3;
 
     public static int[] EightdRoughtTopBarView = {
-      2130968658, 2130969042, 2130969057, 2130969759
+      2130772050, 2130772434, 2130772449, 2130773151
     };
 
     public static int ShadowLayout_yc_alpha = 0;
@@ -2514,8 +2562,8 @@ public final class R {
     public static int ShadowLayout_yc_topShow = 9;
 
     public static int[] ShadowLayout = {
-      2130969811, 2130969812, 2130969813, 2130969814, 2130969815, 2130969816, 2130969817, 2130969818,
-      2130969819, 2130969820
+      2130773203, 2130773204, 2130773205, 2130773206, 2130773207, 2130773208, 2130773209, 2130773210,
+      2130773211, 2130773212
     };
 
     public static int SwitchButton_sb_background = 0;
@@ -2559,9 +2607,9 @@ public final class R {
     public static int SwitchButton_sb_uncheckcircle_width = 19;
 
     public static int[] SwitchButton = {
-      2130969400, 2130969401, 2130969402, 2130969403, 2130969404, 2130969405, 2130969406, 2130969407,
-      2130969408, 2130969409, 2130969410, 2130969411, 2130969412, 2130969413, 2130969414, 2130969415,
-      2130969416, 2130969417, 2130969418, 2130969419
+      2130772792, 2130772793, 2130772794, 2130772795, 2130772796, 2130772797, 2130772798, 2130772799,
+      2130772800, 2130772801, 2130772802, 2130772803, 2130772804, 2130772805, 2130772806, 2130772807,
+      2130772808, 2130772809, 2130772810, 2130772811
     };
 
     public static int TabRadioButton_trb_drawable_size = 0;
@@ -2573,7 +2621,7 @@ public final class R {
     public static int TabRadioButton_trb_scale_rate = 3;
 
     public static int[] TabRadioButton = {
-      2130969751, 2130969752, 2130969753, 2130969754
+      2130773143, 2130773144, 2130773145, 2130773146
     };
 
     public static int VoiceWaveView_android_gravity = 0;
@@ -2591,7 +2639,7 @@ public final class R {
     public static int VoiceWaveView_waveMode = 6;
 
     public static int[] VoiceWaveView = {
-      android.R.attr.gravity, 2130968916, 2130969163, 2130969165, 2130969167, 2130969168, 2130969789
+      android.R.attr.gravity, 2130772308, 2130772555, 2130772557, 2130772559, 2130772560, 2130773181
     };
   }
 }
