@@ -1,0 +1,72 @@
+package com.talrevo.korean
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Inflates every binding class's layout through its own inflate(LayoutInflater), under the app's
+ * theme: each bind() finds its views by the ids of the hand-kept R.java, so this checks that the
+ * layouts, the ids pinned by values/public.xml and R.java agree.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LayoutInflateTest {
+
+    /**
+     * Bindings left out for now, with the view class their layout needs that is not in the build
+     * yet (an own widget still missing, or an outside view whose stand-in is not in stubs/ yet).
+     * Remove an entry once its class arrives.
+     */
+    private val notYet = mapOf(
+        "ActivityAboutUs2Binding" to "app.rive.runtime.kotlin.RiveAnimationView",
+        "ActivityLoginBinding" to "com.talrevo.korean.widget.DrawableTextView",
+        "ActivityMainBinding" to "com.talrevo.korean.widget.TabRadioButton",
+        "ActivityNicknameModifyBinding" to "com.hjq.shape.view.ShapeEditText",
+        "BdcJihuaDlgBinding" to "com.contrarywind.view.WheelView",
+        "BdcPingxieDlgBinding" to "com.contrarywind.view.WheelView",
+        "DlgExit2Binding" to "com.hjq.shape.view.ShapeTextView",
+        "DlgExitBinding" to "com.hjq.shape.view.ShapeTextView",
+        "DlgFollowReadBinding" to "com.scwang.smartrefresh.layout.SmartRefreshLayout",
+        "DlgJieyeShareFailBinding" to "com.hjq.shape.layout.ShapeRelativeLayout",
+        "DlgJieyeShareOkBinding" to "com.hjq.shape.layout.ShapeLinearLayout",
+        "FragmentCourseBinding" to "com.talrevo.korean.widget.VpSwipeRefreshLayout",
+        "FragmentTabMainBinding" to "com.scwang.smartrefresh.layout.SmartRefreshLayout, " +
+            "app.rive.runtime.kotlin.RiveAnimationView, com.hjq.shape.view.ShapeImageView, " +
+            "com.hjq.shape.layout.ShapeLinearLayout",
+        "ItemDesigndataBinding" to "com.hjq.shape.view.ShapeTextView, com.hjq.shape.layout.ShapeLinearLayout",
+        "ItemTestListenerBinding" to "com.talrevo.korean.ui.customizeView.AudioPlayView (needs ui.view.CustomLayout)",
+        "ItemTestListenerdBinding" to "com.talrevo.korean.ui.customizeView.AudioPlayView (needs ui.view.CustomLayout)",
+        "ViewLoadviewBinding" to "com.talrevo.korean.widget.EightdRoughtCircleProgress",
+    )
+
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val bindings = File("src/main/java/com/talrevo/korean/databinding").list()!!
+            .map { it.removeSuffix(".java") }.sorted()
+        assertTrue(bindings.size >= 93)
+        val failures = mutableListOf<String>()
+        for (name in bindings.filter { it !in notYet }) {
+            try {
+                val inflate = Class.forName("com.talrevo.korean.databinding.$name")
+                    .getMethod("inflate", LayoutInflater::class.java)
+                inflate.invoke(null, inflater)
+            } catch (e: InvocationTargetException) {
+                failures += "$name: ${e.targetException}"
+            } catch (e: ClassNotFoundException) {
+                failures += "$name: not built"
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+}
