@@ -19,7 +19,8 @@ class BdcPinXieBottomDlg(
     val itemTextSize = 18
     val lineSpace = 2.8f
     val textColorOut = 0xffa8a8a8.toInt()
-    var mBottomItemClick: BottomItemClick? = null
+    private var mBottomItemClick: BottomItemClick? = null
+    fun setMBottomItemClick(listener: BottomItemClick) { mBottomItemClick = listener }
     lateinit var wheelA: WheelView
     lateinit var wheelB: WheelView
     lateinit var tvBtn: TextView

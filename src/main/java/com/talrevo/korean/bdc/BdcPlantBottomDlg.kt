@@ -23,7 +23,8 @@ class BdcPlantBottomDlg(
         return R.layout.bdc_jihua_dlg
     }
 
-    var mBottomItemClick: BottomItemClick? = null
+    private var mBottomItemClick: BottomItemClick? = null
+    fun setMBottomItemClick(listener: BottomItemClick) { mBottomItemClick = listener }
     lateinit var wheelA: WheelView
     lateinit var wheelB: WheelView
     lateinit var tvA: TextView

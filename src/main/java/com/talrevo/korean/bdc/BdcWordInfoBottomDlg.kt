@@ -56,9 +56,9 @@ class BdcWordInfoBottomDlg (
             v_line.setLayoutParams(lp)
             // isEmpty is true for both null and "", so the example block is hidden in either case.
             if (TextUtils.isEmpty(mBookWorsListBean.sentences)) {
-                setVisible(ll_liju,false)
+                ll_liju.setVisible(false)
             } else {
-                setVisible(ll_liju,true)
+                ll_liju.setVisible(true)
                 tv_sentences.setText(mBookWorsListBean.sentences)
             }
         }

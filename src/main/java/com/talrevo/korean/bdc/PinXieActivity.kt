@@ -51,6 +51,7 @@ class PinXieActivity : BaseActivity() {
         // A passed-in list takes precedence over bookId. If the list extra is present but null, no
         // words load.
         if ((intent.hasExtra("list"))) {
+            viewModel.bookId = intent.getIntExtra("bookId", viewModel.bookId)
             val list = intent.getParcelableArrayListExtra<BookWorsListBean>("list")
             if (list != null) {
                 wordsList.addAll(list)
@@ -131,7 +132,7 @@ class PinXieActivity : BaseActivity() {
                 // Until the first word is shown there is nothing to add, so the click does
                 // nothing.
                 val bookWorsListBean = mBookWorsListBean ?: return@launch
-                val requestBody = "{\"bookId\":\"" + viewModel.bookId + "\",\"wordId\":\"" + bookWorsListBean.id + "\"}"
+                val requestBody = ("{\"bookId\":\"" + viewModel.bookId + "\",\"wordId\":\"" + bookWorsListBean.id + "\"}")
                     .toRequestBody("application/json".toMediaTypeOrNull())
                 //生词本操作
                 val i = launchRequest {

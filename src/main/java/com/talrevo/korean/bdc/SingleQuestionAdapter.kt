@@ -35,18 +35,18 @@ class SingleQuestionAdapter: RecyclerView.Adapter<SingleQuestionAdapter.ViewHold
         //这是静态的数据（or重载刷新），不是这个 只需要用第一个
         isSelect = false
         //绑定数据
-        when (viewModel.getWordsPool().getMode()) {
+        when (viewModel.wordsPool.getMode()) {
             //单词模式
             0 -> {
                 // Mode 0 shows the word; any other mode shows the translation.
-                holder.view.getQuestion().text = list[holder.layoutPosition].word
+                holder.view.question.text = list[holder.layoutPosition].word
             }
             //解释模式
             else -> {
-                holder.view.getQuestion().text = list[holder.layoutPosition].translation
+                holder.view.question.text = list[holder.layoutPosition].translation
             }
         }
-        holder.view.getImg().visibility = View.INVISIBLE
+        holder.view.img.visibility = View.INVISIBLE
         holder.view.setOnClickListener { //代表已经选择了，isSelect用于优化
             if (!isSelect) {
                 //优化，防止重复点击
@@ -57,7 +57,7 @@ class SingleQuestionAdapter: RecyclerView.Adapter<SingleQuestionAdapter.ViewHold
         }
         // 默认
         holder.view.setBackground(AppCompatResources.getDrawable(holder.itemView.context,R.drawable.beici_question_view_item))
-        holder.view.getQuestion().setTextColor(holder.itemView.context.getColor(R.color.text_black))
+        holder.view.question.setTextColor(holder.itemView.context.getColor(R.color.text_black))
     }
 
     /*
@@ -82,7 +82,7 @@ class SingleQuestionAdapter: RecyclerView.Adapter<SingleQuestionAdapter.ViewHold
             viewModel.saveRecord(true)
         }
         // Either outcome shows the button.
-        viewModel.getShowButton().postValue(true)
+        viewModel.showButton.postValue(true)
     }
 
     /**
@@ -97,7 +97,7 @@ class SingleQuestionAdapter: RecyclerView.Adapter<SingleQuestionAdapter.ViewHold
                 //部分刷新绘制界面
                 notifyItemChanged(i, 0)
                 // 看答案 记为不认识
-                viewModel.getShowButton().postValue(true)
+                viewModel.showButton.postValue(true)
                 viewModel.saveRecord(false)
             }
         }
@@ -117,36 +117,36 @@ class SingleQuestionAdapter: RecyclerView.Adapter<SingleQuestionAdapter.ViewHold
                 // row unchanged.
                 when (o as Int) {
                     0 -> {
-                        holder.view.getQuestion()
+                        holder.view.question
                             .setTextColor(holder.itemView.context.getColor(R.color.white))
                         holder.view.setBackground(AppCompatResources.getDrawable(holder.itemView.context,R.drawable.beici_question_view_item_green))
-                        holder.view.getImg().visibility =View.VISIBLE
-                        holder.view.getImg().setImageResource(R.drawable.icon_beici_correct)
+                        holder.view.img.visibility =View.VISIBLE
+                        holder.view.img.setImageResource(R.drawable.icon_beici_correct)
                     }
 
                     //payLoad:选择错误
                     1 -> {
-                        holder.view.getQuestion()
+                        holder.view.question
                             .setTextColor(holder.itemView.context.getColor(R.color.white))
                         //重绘当前位置的文字
                         val option = list[holder.layoutPosition]
-                        when (viewModel.getWordsPool().getMode()) {
+                        when (viewModel.wordsPool.getMode()) {
                             0 -> {
-                                (holder.view.getQuestion()).text = option.word
+                                (holder.view.question).text = option.word
                             }
                             else -> {
-                                (holder.view.getQuestion()).text = option.translation
+                                (holder.view.question).text = option.translation
                             }
                         }
                         if (list[position].isTrue) { //是真答案，同 当前为1 还是 其他为1一样
                             holder.view.setBackground(AppCompatResources.getDrawable(holder.itemView.context,R.drawable.beici_question_view_item_green))
-                            holder.view.getImg().visibility =View.VISIBLE
-                            holder.view.getImg().setImageResource(R.drawable.icon_beici_correct)
+                            holder.view.img.visibility =View.VISIBLE
+                            holder.view.img.setImageResource(R.drawable.icon_beici_correct)
 
                         } else { //依然是选择的
                             holder.view.setBackground(AppCompatResources.getDrawable(holder.itemView.context,R.drawable.beici_question_view_item_red))
-                            holder.view.getImg().visibility =View.VISIBLE
-                            holder.view.getImg().setImageResource(R.drawable.icon_beici_error)
+                            holder.view.img.visibility =View.VISIBLE
+                            holder.view.img.setImageResource(R.drawable.icon_beici_error)
                         }
                     }
                 }

@@ -88,11 +88,11 @@ class TodayStudyActivity : BaseActivity() {
                     .asCustom(ShareBottomDlg(this@TodayStudyActivity, true).apply {
                         setMBottomItemClick(object :
                             ShareBottomDlg.BottomItemClick {
-                            override fun sharePic() {
+                            override fun onBottomItemClick(v: android.view.View, index: Int) {
                                 // A null bitmap shares nothing, but the sheet still closes.
-                                val rootViewToBitmap = ConvertUtils.view2Bitmap(shareFailDlg.getShareLayout())
+                                val rootViewToBitmap = ConvertUtils.view2Bitmap(shareFailDlg.getDlgRootView())
                                 if (rootViewToBitmap != null) {
-                                    wxUtil.shareToWeiXinPic(rootViewToBitmap)
+                                    wxUtil.shareImage2Wx(rootViewToBitmap)
                                 }
                                 dismiss()
                             }
@@ -116,11 +116,11 @@ class TodayStudyActivity : BaseActivity() {
         if (mTypeQFlag == "1") {
             tv_top.text = "今日拼写单词"
             tvpos.text = "本次拼写概况"
-            setVisible(tv_pinxiezu, false)
+            tv_pinxiezu.setVisible(false)
         } else {
             tv_top.text = "今日新学单词"
             tvpos.text = "本次背词概况"
-            setVisible(tv_pinxiezu, true)
+            tv_pinxiezu.setVisible(true)
         }
         // The button is hidden in spelling mode. It passes on the same list and bookId, and
         // finishes so Back skips this screen.

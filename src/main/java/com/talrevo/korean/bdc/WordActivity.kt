@@ -109,7 +109,7 @@ class WordActivity : BaseActivity() {
             }else{
                 view.more.setImageResource(R.drawable.icon_jiesuan_shengciben)
             }
-            view.updateView(bean,viewModel.wordsPool.mode)
+            view.updateView(bean,viewModel.wordsPool.getMode())
             // Releases the previous sound pool, then queues only this word's audio. soundList
             // therefore always holds exactly one entry here.
             StarrySky.soundPool()?.release()
@@ -121,7 +121,7 @@ class WordActivity : BaseActivity() {
             view.wordPager.voiceIcon.performClick()
             view.wordPager.question.text=bean.word
             // In mode 0 the written word is hidden, leaving the audio as the only cue.
-            if (viewModel.wordsPool.mode==0){
+            if (viewModel.wordsPool.getMode()==0){
                 view.wordPager.voiceIcon.setVisible(true)
                 view.wordPager.question.setVisible(false)
             }else{
@@ -247,7 +247,7 @@ class WordActivity : BaseActivity() {
             player.prepare()
             player.play()
         }
-        view.wordPager.choiceView.viewModel = viewModel
+        view.wordPager.choiceView.setViewModel(viewModel)
         // true: the question is answered, and the button advances to the next word. false: the
         // button reveals the correct answer and the tip. The click listener is replaced on each
         // emission.

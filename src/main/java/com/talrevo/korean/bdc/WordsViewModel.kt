@@ -27,7 +27,7 @@ class WordsViewModel : ViewModel() {
     var wordSizePx = 5
     var status = 0
     private  var maxSize = 0
-    var typeId = "1"
+    var typeId: String? = "1"
     val mService: ApiService by lazy { RetrofitManager.getInstance().create() }
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
@@ -41,7 +41,6 @@ class WordsViewModel : ViewModel() {
     val showButton = MutableLiveData<Boolean>()
     val pinxieList = MutableLiveData<ArrayList<BookWorsListBean>>()
     var bookId = 1
-        private set
     var exampleSentenceUrl = ""
 
     fun getBWordList(bookId:String) {
@@ -55,7 +54,7 @@ class WordsViewModel : ViewModel() {
             Log.d("TAG", "getBWordList: ")
             // A null result leaves the previous queue in place, and getWord then continues from
             // it.
-            list?.let { wordsPool.setData(it) }
+            list?.let { wordsPool.setData(ArrayList(it.filterNotNull())) }
             getWord()
         }
     }
@@ -70,7 +69,7 @@ class WordsViewModel : ViewModel() {
             // On a failed request the last posted list stays visible.
             if (list != null) {
                 Log.d("TAG", "getBWordList: ")
-                pinxieList.postValue(list)
+                pinxieList.postValue(ArrayList(list.filterNotNull()))
             }
         }
     }
@@ -140,59 +139,6 @@ class WordsViewModel : ViewModel() {
             }, "")
             // Starts playback at the first item of the list.
             control.playMusic(list, 0)
-    }
-
-}
-
-class WordsQueue {
-
-    private var words = ArrayList<BookWorsListBean>()
-    private var recordzq = ArrayList<BookWorsListBean>()
-    private var recordcw = ArrayList<BookWorsListBean>()
-
-    /**
-     * Keeps the passed list itself rather than a copy, so getWord's removals also shrink the
-     * caller's list.
-     */
-    fun setData(data: ArrayList<BookWorsListBean>) {
-        this.words = data
-    }
-
-    /**
-     * Hands out words from the front, one per call; null once the queue is empty.
-     */
-    fun getWord(): BookWorsListBean? {
-        if (words.isEmpty()) {
-            return null
-        } else {
-            return  words.removeAt(0)
-        }
-    }
-
-    fun setRecord(isTrue: Boolean,  step: Int,complete:(saveWordBean:SaveWordBean) -> Unit) {
-        if (isTrue) {
-            if (recordcw.isNotEmpty()) {
-                recordcw.removeAt(0)
-            } else {
-                recordzq.removeAt(0)
-            }
-        } else {
-            if (recordzq.isNotEmpty()) {
-                recordcw.add(recordzq.removeAt(0))
-            }
-        }
-        if (recordcw.isEmpty() && recordzq.isEmpty()) {
-            recordzq = recordcw.map { it }.toCollection(ArrayList())
-            recordcw.clear()
-        }
-    }
-
-    fun getRemaining(): Int {
-        return words.size
-    }
-
-    fun getCorrectRemaining(): Int {
-        return recordzq.size
     }
 
 }

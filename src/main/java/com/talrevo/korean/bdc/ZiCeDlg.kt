@@ -25,7 +25,8 @@ class ZiCeDlg(mContext: Context, var sIndex: Int = -1) :
         fun OnItemClick(index: Int)
     }
 
-    var mDlgItemClick: DlgItemClick? = null
+    private var mDlgItemClick: DlgItemClick? = null
+    fun setMDlgItemClick(listener: DlgItemClick) { mDlgItemClick = listener }
 
     override fun getImplLayoutId(): Int {
         return R.layout.bdc_zice_dlg
