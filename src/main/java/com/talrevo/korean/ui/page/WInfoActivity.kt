@@ -117,7 +117,7 @@ class WInfoActivity : BaseActivity() {
             b = 0
             a = 1
             playSoundFromA(audio)
-            curIconA = it
+            curIconA = this
         }
 
         // Playback starts only here, once prepareAsync finishes, and the a/b flags set before the

@@ -68,7 +68,7 @@ class WordInfoActivity : BaseActivity() {
             setVisible(!audioUrl.isNullOrEmpty())
             click {
                 playSoundFromA(audioUrl)
-                playDayVocieBlack(it)
+                playDayVocieBlack()
             }
         }
         mediaPlayer.run {
