@@ -7,6 +7,10 @@ Makes the project's AAR dependencies usable without Gradle or the Android SDK:
      target/aar/<group.name>/ and its classes.jar (+ libs/*.jar) into target/classes (or
      target/test-classes for test-only AARs): that puts them on the compile and test class
      paths (Maven puts no AAR on a class path). After changing dependencies: mvn clean
+     An AAR built on the old support library (classes that name android/support/... and none
+     that name androidx/: bga-banner, uCrop) is jetified on the way: the type names in its class
+     files' constant pools and in its res XML are mapped to androidx with the map that androidx's
+     jetifier-core ships (target/jetifier/jetifier-core.jar, copied there by the pom)
   2. rewrites the few aapt2-only constructs in AAR resources that Debian's aapt (aapt1)
      rejects: <id name=x/>, <macro> (inlined), format= on android: attrs in styleables,
      duplicate attrs in a styleable, forward @id/ references (-> @+id/), <dimen>30%</dimen>
@@ -20,7 +24,7 @@ Makes the project's AAR dependencies usable without Gradle or the Android SDK:
      The app's own R (target/r-app) is used only if src/main/java has no hand-kept R.java
   5. writes com/android/tools/test_config.properties (what AGP writes for Robolectric)
 """
-import os, re, shutil, subprocess, sys, zipfile
+import json, os, re, shutil, struct, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 T = os.path.join(base, "target")
@@ -50,6 +54,41 @@ def aapt(*args):
         sys.exit(f"android_res: aapt failed ({p.returncode})")
 
 
+# jetifier: android/support/... -> androidx/... (an inner class maps by its outer class)
+_jetifier_types = {}
+def jetify_text(s):
+    if not _jetifier_types:
+        with zipfile.ZipFile(os.path.join(T, "jetifier", "jetifier-core.jar")) as z:
+            config = re.sub(r"(?m)^\s*#.*$", "", z.read("default.generated.config").decode())
+        _jetifier_types.update(json.loads(config)["map"]["types"])
+    def map_name(m):
+        name = m.group(0).replace(".", "/")
+        outer, dollar, inner = name.partition("$")
+        if outer not in _jetifier_types:
+            print(f"android_res: jetifier has no androidx name for {outer}", file=sys.stderr)
+            return m.group(0)
+        new = _jetifier_types[outer] + dollar + inner
+        return new if "/" in m.group(0) else new.replace("/", ".")
+    return re.sub(r"android/support/[\w/$]+|android\.support\.[\w.$]+", map_name, s)
+
+def jetify_class(data):
+    """rewrites the UTF8 entries of a class file's constant pool (latin-1 keeps its bytes as they are)"""
+    out, i = bytearray(data[:10]), 10
+    count, k = struct.unpack(">H", data[8:10])[0], 1
+    sizes = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = jetify_text(data[i + 3:i + 3 + n].decode("latin-1")).encode("latin-1")
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            i += 3 + n
+        else:
+            out += data[i:i + sizes[tag]]
+            i += sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
 # 1. unpack (compile/runtime AARs -> target/classes, test-only AARs -> target/test-classes)
 def read_cp(name):
     return [p for p in open(os.path.join(T, name)).read().strip().split(os.pathsep) if p]
@@ -57,6 +96,7 @@ classpath = read_cp("classpath-test.txt")
 main_cp = set(read_cp("classpath-main.txt"))
 aars = [p for p in classpath if p.endswith(".aar")]
 libs = []  # (dir, package)
+jetified = []  # dirs of the AARs built on the support library
 for aar in aars:
     ver_dir = os.path.dirname(aar)
     art_dir = os.path.dirname(ver_dir)
@@ -68,12 +108,20 @@ for aar in aars:
     if os.path.isdir(os.path.join(d, "libs")):
         jars += [os.path.join(d, "libs", j) for j in sorted(os.listdir(os.path.join(d, "libs"))) if j.endswith(".jar")]
     dest = classes if aar in main_cp else test_classes
+    class_files = {}
     for j in jars:
         if os.path.exists(j):
             with zipfile.ZipFile(j) as z:
-                z.extractall(dest, [n for n in z.namelist()
-                                    if n != "module-info.class" and not n.startswith("META-INF/versions/")
-                                    and n != "META-INF/MANIFEST.MF"])
+                names = [n for n in z.namelist()
+                         if n != "module-info.class" and not n.startswith("META-INF/versions/")
+                         and n != "META-INF/MANIFEST.MF"]
+                z.extractall(dest, names)
+                class_files.update((n, z.read(n)) for n in names if n.endswith(".class"))
+    if any(b"android/support/" in c for c in class_files.values()) and not any(b"androidx/" in c for c in class_files.values()):
+        jetified.append(d)
+        for n, c in class_files.items():
+            if b"android/support/" in c:
+                open(os.path.join(dest, n), "wb").write(jetify_class(c))
     m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml")).read())
     libs.append((d, m.group(1) if m else None))
 
@@ -93,6 +141,8 @@ def expand(m):
 for f in res_files:
     s = open(f, encoding="utf-8").read()
     o = s
+    if f.startswith(tuple(d + os.sep for d in jetified)):
+        s = jetify_text(s)
     if "@macro/" in s:
         s = re.sub(r"@macro/([\w.]+)", expand, s)
     if "/values" not in f:
@@ -215,4 +265,4 @@ with open(os.path.join(cfg, "test_config.properties"), "w") as f:
             f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n"
             f"android_merged_assets={assets}\n"
             f"android_custom_package={app_pkg}\n")
-print(f"android_res: {len(aars)} AARs, {len(done)} library R classes, {len(macros)} macros inlined, {len(missing)} framework shim entries")
+print(f"android_res: {len(aars)} AARs ({len(jetified)} jetified), {len(done)} library R classes, {len(macros)} macros inlined, {len(missing)} framework shim entries")
