@@ -1,0 +1,9 @@
+// Stand-in for StarrySky 2.6 (com.lzx:StarrySkyJava), which no registry here serves: only what the
+// app calls.
+package com.lzx.starrysky
+
+import com.lzx.starrysky.manager.PlaybackStage
+
+interface OnPlayerEventListener {
+    fun onPlaybackStageChange(stage: PlaybackStage)
+}
