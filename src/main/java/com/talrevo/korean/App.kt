@@ -175,9 +175,8 @@ class App : MultiDexApplication(),ViewModelStoreOwner {
     private var proxy: HttpProxyCacheServer? = null
 
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mViewModelStore
 
     fun getOAID(callOaidBack: (String) -> Unit) {
         try {

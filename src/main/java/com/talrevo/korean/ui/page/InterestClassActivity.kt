@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -96,7 +97,7 @@ class InterestClassActivity : BaseVmActivity<InterestClassViewModel>() {
             adapter.setItemClickListener(object : InterestClassAdapter.ItemClickListener {
                 override fun onClick(url: String) {
                     Jzvd.releaseAllVideos();
-                    Jzvd.startFullscreen(this@InterestClassActivity, Jzvd::class.java, url, "")
+                    Jzvd.startFullscreenDirectly(this@InterestClassActivity, JzvdStd::class.java, url, "")
                 }
             })
             // getPositionFromId returns 0 when no item matches, including the default id of -1, so

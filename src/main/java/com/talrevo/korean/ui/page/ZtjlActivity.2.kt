@@ -26,7 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.talrevo.korean.R
 import com.talrevo.korean.bean.ExamRecord
 import com.talrevo.korean.ui.viewmodel.ExamViewModel
@@ -75,8 +74,8 @@ fun ExamRecordScreen(viewModel: ExamViewModel) {
             ) {
                 // Paging hands back null for items not yet loaded. Those slots are skipped rather
                 // than drawn as empty rows.
-                itemsIndexed(records) { _, item ->
-                    item?.let { RecodeItem(it) }
+                items(records.itemCount) { index ->
+                    records[index]?.let { RecodeItem(it) }
                 }
             }
         }
