@@ -65,7 +65,7 @@ fun PracticeVoiceButton(
             modifier = Modifier.align(Alignment.Center).size(30.dp),
             factory = {
                 PurpleRiveAnimationView(it).apply {
-                    setColorValue(1f)
+                    colorValue = 1f
                     // Taps that land on the 30 dp animation view also reach click() through this
                     // listener.
                     setOnClickListener { click() }
