@@ -27,10 +27,8 @@ class LayoutInflateTest {
      * Remove an entry once its class arrives.
      */
     private val notYet = mapOf(
-        "ActivityAboutUs2Binding" to "app.rive.runtime.kotlin.RiveAnimationView",
         "ActivityLoginBinding" to "com.talrevo.korean.widget.DrawableTextView",
         "ActivityMainBinding" to "com.talrevo.korean.widget.TabRadioButton",
-        "DlgFollowReadBinding" to "com.scwang.smartrefresh.layout.SmartRefreshLayout",
         "FragmentCourseBinding" to "com.talrevo.korean.widget.VpSwipeRefreshLayout",
         "FragmentTabMainBinding" to "com.scwang.smartrefresh.layout.SmartRefreshLayout, " +
             "app.rive.runtime.kotlin.RiveAnimationView, com.hjq.shape.view.ShapeImageView, " +
