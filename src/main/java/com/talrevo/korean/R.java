@@ -1250,6 +1250,8 @@ public final class R {
 
     public static int ivshareimage = 2131362292;
 
+    public static int jianbian = 2131362297;
+
     public static int jihuo = 2131362293;
 
     public static int jinting_topicinfo_toolbar = 2131362294;
@@ -1809,6 +1811,8 @@ public final class R {
     public static int vp_anser = 2131362902;
 
     public static int word_info_toolbar = 2131362907;
+
+    public static int xxPageTitle = 2131362298;
   }
 
   public static final class layout {
@@ -1855,6 +1859,8 @@ public final class R {
     public static int activity_login = 2131558470;
 
     public static int activity_main = 2131558471;
+
+    public static int activity_main_wx = 2131558618;
 
     public static int activity_mainw = 2131558472;
 

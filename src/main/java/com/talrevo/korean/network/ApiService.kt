@@ -19,6 +19,7 @@ import com.talrevo.korean.bean.FiftyExamAnswerBean
 import com.talrevo.korean.bean.FiftyToneExamListBean
 import com.talrevo.korean.bean.GetImageBean
 import com.talrevo.korean.bean.GetJopUrlBean
+import com.talrevo.korean.bean.GetWxTokenResp
 import com.talrevo.korean.bean.GuideBean
 import com.talrevo.korean.bean.HomeResp
 import com.talrevo.korean.bean.IntensiveBean
@@ -32,6 +33,7 @@ import com.talrevo.korean.bean.OnePassTokenBean
 import com.talrevo.korean.bean.PopListBean
 import com.talrevo.korean.bean.Question148
 import com.talrevo.korean.bean.RainbowBean
+import com.talrevo.korean.bean.RespData
 import com.talrevo.korean.bean.ReviewAnswerBean
 import com.talrevo.korean.bean.ReviewPageBean
 import com.talrevo.korean.bean.RiChangYongYuNeiYeBean
@@ -47,6 +49,7 @@ import com.talrevo.korean.bean.VerBean
 import com.talrevo.korean.bean.VersionBean
 import com.talrevo.korean.bean.WanLiuBean
 import com.talrevo.korean.bean.WordBookInfo
+import com.talrevo.korean.bean.WxClassBean
 import com.talrevo.korean.bean.XueXiLieBiaoBean
 import com.talrevo.korean.bean.YuanFuYinListBean
 import com.talrevo.korean.bean.ZhongCaoBean
@@ -133,6 +136,26 @@ interface ApiService {
      */
     @POST("SMSCaptcha")
     suspend fun requestVerificationCode(@Body rowProperties: RequestBody): BaseResult<out Any>
+
+    // 网校 (the class centre): its login token, classes, watch history and password. The token and
+    // the history come back without the code/msg envelope.
+    @GET("wx/getAccessToken")
+    suspend fun getWxAccessToken(@Query("token") token: String, @Query("phone") phone: String): GetWxTokenResp
+
+    @GET("wx/classList")
+    suspend fun wxClassList(@Query("token") token: String, @Query("fansId") fansId: Int): BaseResult<out List<WxClassBean>?>
+
+    @GET("wx/historyList")
+    suspend fun wxHistoryList(@Query("token") token: String, @Query("fansId") fansId: Int): RespData
+
+    @POST("wx/SMSCaptchaChangePwd")
+    suspend fun wxSMSCaptchaChangePwd(@Body body: RequestBody): BaseResult<Any?>
+
+    @POST("wx/SMSVerifyChangePwd")
+    suspend fun wxSMSVerifyChangePwd(@Body body: RequestBody): BaseResult<Any?>
+
+    @POST("wx/changePwd")
+    suspend fun wxChangePwd(@Body body: RequestBody): BaseResult<Any?>
 
     @POST("app/login")
     suspend fun userLogin(@Body body: RequestBody): BaseResult<LoginBean>

@@ -1,6 +1,10 @@
 package com.talrevo.korean.ui.fragments
 
 import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -38,6 +42,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -46,6 +51,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import coil.compose.AsyncImage
 import com.blankj.utilcode.util.ToastUtils
 import com.talrevo.korean.R
@@ -55,6 +62,37 @@ import com.talrevo.korean.bean.WxClassBean
 import com.talrevo.korean.ui.viewmodel.MineViewModel
 import com.talrevo.korean.utils.clickableNoRipple
 import kotlinx.coroutines.launch
+
+/**
+ * The first tab of WxMainActivity: all the classes and the watch history of the class-centre user
+ * that token and id name.
+ */
+class XueXiFragment : Fragment() {
+    companion object {
+        fun newInstance(token: String, id: Int, phone: String) = XueXiFragment().apply {
+            arguments = Bundle().apply {
+                putString("token", token)
+                putInt("id", id)
+                putString("phone", phone)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val viewModel = ViewModelProvider(this)[MineViewModel::class.java]
+        val token = requireArguments().getString("token", "")
+        val id = requireArguments().getInt("id", -1)
+        viewModel.getCourses(token, id)
+        viewModel.getHistorys(token, id)
+        return ComposeView(requireContext()).apply {
+            setContent { XueXiScreen(viewModel) }
+        }
+    }
+}
 
 @Composable
 internal fun XueXiScreen(viewModel: MineViewModel) {
@@ -89,12 +127,12 @@ internal fun XueXiScreen(viewModel: MineViewModel) {
             }
         }
         // User swiping is disabled, so pages change only through the JtAppBar taps.
-        // beyondBoundsPageCount of 2 keeps both pages composed, so switching tabs keeps each
+        // beyondViewportPageCount of 2 keeps both pages composed, so switching tabs keeps each
         // list's state. pageCount is 2, so page is 0 or 1 and the else branch is the history page.
         HorizontalPager(
             state = state,
             modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-            beyondBoundsPageCount = 2,
+            beyondViewportPageCount = 2,
             userScrollEnabled = false
         ) { page ->
             if (page == 0) {

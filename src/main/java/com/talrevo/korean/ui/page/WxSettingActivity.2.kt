@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -55,8 +56,9 @@ import com.talrevo.korean.widget.MyAppBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SettingScreen(
+internal fun SettingScreen(
     phone :String,
     token :String,
     fansId :Int,
@@ -111,17 +113,7 @@ private fun SettingScreen(
         val context = LocalContext.current
         // The back icon finishes the hosting Activity. The safe cast makes it a no-op when the
         // context is not an Activity.
-        MyAppBar("设置", startView = {
-            Image(
-                painter = painterResource(id = R.mipmap.ic_nva_back),
-                contentDescription = "",
-                modifier = Modifier
-                    .size(16.dp)
-                    .clickableNoRipple {
-                        (context as? Activity)?.finish()
-                    }
-            )
-        })
+        MyAppBar("设置", onBack = { (context as? Activity)?.finish() })
 
         Spacer(modifier = Modifier.height(16.dp))
         Column(
@@ -149,6 +141,7 @@ private fun SettingScreen(
  * field texts and the countdown itself and reports them only through the callbacks. The caller
  * owns showWarm and must clear the flag it used to show the sheet in onDismissRequest.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReplacePhoneDlg(
     title: String,
@@ -421,6 +414,7 @@ fun ReplacePhoneDlg(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GeManBottomDlg(
     sheetState: SheetState,

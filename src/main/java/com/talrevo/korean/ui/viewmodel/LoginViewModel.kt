@@ -150,4 +150,30 @@ class LoginViewModel : BaseViewModel() {
     fun getUserInfo(callBack: MyHttpCallBack<UserInfoBean>) {
         launchByCallBack({mService.getUserInfo()},false,callBack)
     }
+
+    /**
+     * 网校: sends an SMS code to phone for changing the class-centre password.
+     */
+    fun SMSCaptchaChangePwd(phone: String) {
+        launchByCallBack({ mService.wxSMSCaptchaChangePwd(createJsonRequestBody(mapOf("phone" to phone))) }, false)
+    }
+
+    /**
+     * 网校: checks the SMS code that phone received; onSuccess runs if the server accepts it,
+     * onFail if it refuses it.
+     */
+    fun SMSVerifyChangePwd(phone: String, code: String, onSuccess: () -> Unit, onFail: () -> Unit) {
+        launchByCallBack({ mService.wxSMSVerifyChangePwd(createJsonRequestBody(mapOf("phone" to phone, "captcha" to code))) }, true,
+            object : MyHttpCallBack<Any?> {
+                override fun onSuccess(result: Any?, msg: String) = onSuccess()
+                override fun onFail(error: String?) = onFail()
+            })
+    }
+
+    /**
+     * 网校: sets the password of the class-centre user fansId to psw.
+     */
+    fun changePwd(token: String, fansId: Int, psw: String) {
+        launchByCallBack({ mService.wxChangePwd(createJsonRequestBody(mapOf("token" to token, "fansId" to fansId, "password" to psw))) }, true)
+    }
 }
