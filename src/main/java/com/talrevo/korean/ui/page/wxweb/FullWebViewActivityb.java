@@ -255,7 +255,7 @@ public class FullWebViewActivityb extends AppCompatActivity {
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_LANDSCAPE:
                 // 横屏
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FULLSCREEN);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 //隐藏顶部导航栏
                 this.rlTop.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class FullWebViewActivityb extends AppCompatActivity {
             case Configuration.ORIENTATION_PORTRAIT:
                 // 竖屏
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FULLSCREEN);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 //显示顶部导航栏
                 this.rlTop.setVisibility(View.VISIBLE);
                 break;
