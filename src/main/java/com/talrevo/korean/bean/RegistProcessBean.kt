@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RegistProcessBean(
-    val dataList: ArrayList<RegistProcessListBean>,
-    val text1: String,
-    val text2: String,
-    val typeParam: String
+    val registProcessLists: ArrayList<RegistProcessListBean>,
+    val statuTostive: String,
+    val title: String,
+    val level: String
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -17,15 +17,15 @@ data class RegistProcessBean(
         dest.run {
             // The count goes first so the reader knows how many entries follow. An empty list
             // writes 0 and reads back empty.
-            writeInt(dataList.size)
-            dataList.forEach {
+            writeInt(registProcessLists.size)
+            registProcessLists.forEach {
                 // Items carry no length of their own, so the three strings must come after them.
                 it.writeToParcel(this, flags)
             }
 
-            writeString(text1)
-            writeString(text2)
-            writeString(typeParam)
+            writeString(statuTostive)
+            writeString(title)
+            writeString(level)
         }
     }
 

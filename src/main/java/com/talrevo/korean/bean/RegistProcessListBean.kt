@@ -6,20 +6,20 @@ import android.os.Parcelable
 /**
  * selFlag is mutable and defaults to 0 when omitted.
  */
-data class RegistProcessListBean(val txt: String, var selFlag: Int = 0, val img: Int) : Parcelable {
+data class RegistProcessListBean(val txt: String, var selFlag: Int = 0, val image: Int) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     /**
-     * Order txt, selFlag, img must match createFromParcel. Both ints are read by position, so
+     * Order txt, selFlag, image must match createFromParcel. Both ints are read by position, so
      * swapping them loses no data but mixes them up.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.run {
             writeString(txt)
             writeInt(selFlag)
-            writeInt(img)
+            writeInt(image)
         }
     }
 

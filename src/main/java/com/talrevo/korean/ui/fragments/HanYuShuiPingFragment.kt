@@ -23,7 +23,7 @@ class HanYuShuiPingFragment : BaseFragment() {
     private val mAdapter by lazy {
         object : BaseQuickAdapter<RegistProcessListBean, BaseViewHolder>(R.layout.item_regist_process) {
             override fun convert(holder: BaseViewHolder, item: RegistProcessListBean) {
-                holder.setImageResource(R.id.iv_icon, item.img)
+                holder.setImageResource(R.id.iv_icon, item.image)
                 holder.setText(R.id.tv_title, item.txt)
                 // Only selFlag 1 draws the check mark and the highlighted background; any other
                 // value draws the unselected style.
@@ -68,7 +68,7 @@ class HanYuShuiPingFragment : BaseFragment() {
         viewBinding.apply {
             this.rvList.adapter = mAdapter
             mAdapter.setOnItemClickListener { adapter, view, position ->
-                mAdapter.getData().forEach {
+                mAdapter.data.forEach {
                     it.selFlag = 0
                 }
                 selIndex = position
@@ -83,14 +83,14 @@ class HanYuShuiPingFragment : BaseFragment() {
                     currentActivity?.callSelParam(getSelBean())
                 }
             }
-            mAdapter.setNewInstance(mBean.dataList)
-            viewBinding.tvTitle2.text = mBean.text2
+            mAdapter.setNewInstance(mBean.registProcessLists)
+            viewBinding.tvTitle2.text = mBean.title
         }
     }
 
     fun getSelBean(): Pair<String, String> {
         // The second value is 1-based: tapping position 0 yields "1", and before any tap selIndex
         // 0 also yields "1".
-        return Pair(mBean.typeParam, "${selIndex + 1}")
+        return Pair(mBean.level, "${selIndex + 1}")
     }
 }

@@ -19,6 +19,7 @@ import com.talrevo.korean.ui.viewmodel.RegistProcessViewModel
 import com.talrevo.korean.utils.Logger
 import com.talrevo.korean.utils.MyCacheUtil
 import com.talrevo.korean.utils.WXUtil
+import com.talrevo.korean.utils.getDp
 import java.text.DecimalFormat
 
 /**
