@@ -69,12 +69,12 @@ class XueJiComposeBottomSheetDialog(val url: String) : BottomSheetDialogFragment
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // The two share buttons differ only in drawableId (0 or 1) and the second
+                // The two share buttons differ only in type (0 or 1) and the second
                 // shareH5toWx argument (1 or 2). Each one dismisses the sheet right after calling
                 // shareH5toWx.
                 ShareButton(
                     text = "在微信中发送",
-                    drawableId = 0,
+                    type = 0,
                     modifier = Modifier.padding(top = 20.dp),
                     onClick = {
                         util.shareH5toWx(
@@ -86,7 +86,7 @@ class XueJiComposeBottomSheetDialog(val url: String) : BottomSheetDialogFragment
                     })
                 ShareButton(
                     text = "微信朋友圈",
-                    drawableId = 1,
+                    type = 1,
                     modifier = Modifier.padding(top = 5.dp),
                     onClick = {
                         util.shareH5toWx(

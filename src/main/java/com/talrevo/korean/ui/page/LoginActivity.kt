@@ -76,13 +76,13 @@ class LoginActivity : BaseVmActivity<LoginViewModel>() {
 
             val dlg = CityPhoneCodeDlg(this@LoginActivity, it).apply {
 
-                setMBottomItemClick(object : CityPhoneCodeDlg.BottomItemClick {
+                mBottomItemClick = object : CityPhoneCodeDlg.BottomItemClick {
                     override fun onBottomItemClick(mView: View, beans: CityPhoneBean) {
                         viewBinding.countryCode.setText("+${beans.internationalCode}")
                         selCityBean = beans
                         dismiss()
                     }
-                })
+                }
             }
             XPopup.Builder(this@LoginActivity)
                     .enableDrag(false)

@@ -38,7 +38,7 @@ class NicknameModifyActivity : BaseVmActivity<UserModifyViewModel>(){
         // submit time, not the field's current text, then closes the screen.
         mViewModel.mUpdateData.observe(this, {
             val userInfoBean = MyCacheUtil.getUserInfo()
-            userInfoBean.setNickName(inputNickName)
+            userInfoBean.nickName = inputNickName
             MyCacheUtil.setUserInfo(userInfoBean)
             finish()
         })
@@ -68,7 +68,7 @@ class NicknameModifyActivity : BaseVmActivity<UserModifyViewModel>(){
                 return@click
             }
             mViewModel.appUpdateUser(UpdateUserReq().apply {
-                setNickName(inputNickName)
+                nickName = inputNickName
             })
         }
     }

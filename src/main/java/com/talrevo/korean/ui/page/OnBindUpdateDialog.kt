@@ -20,10 +20,10 @@ class OnBindUpdateDialog(val ver: VerBean,val activity:MainActivity): OnBindView
     override fun onBind(dialog: CustomDialog, v: View) {
         (v as ComposeView).setContent {
             UpdateDialog(
-                message = ver.enforcementCopywriter,
-                supportString = "立即更新",
-                cancelString = "退出App",
-                onSupport = {
+                updateStr = ver.enforcementCopywriter,
+                updateBtnStr = "立即更新",
+                cancelStr = "退出App",
+                update = {
                     AppStoreUtils.getAppStoreIntent()?.let {
                         activity.startActivity(it)
 
@@ -34,7 +34,7 @@ class OnBindUpdateDialog(val ver: VerBean,val activity:MainActivity): OnBindView
                         activity.startActivity(intent)
                     }
                 },
-                onCanceled = {
+                cancel = {
                     activity.finish()
                 }
             )

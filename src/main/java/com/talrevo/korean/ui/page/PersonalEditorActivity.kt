@@ -52,11 +52,11 @@ class PersonalEditorActivity : BaseVmActivity<UserModifyViewModel>(){
     override fun initView(savedInstanceState: Bundle?) {
 
         viewBinding.personalToolbar.toolbar.initCustomBar {
-            this.onBackPressed()
+            onBackPressed()
         }.initCenterTitle(R.string.personaleditor).initCenterTitleColor(R.color.black)
 
             .initRightTitle("")
-        loadCircleImg(viewBinding.ivUserHead,mContext,MyCacheUtil.getUserInfo().getAvatar())
+        loadCircleImg(viewBinding.ivUserHead,mContext,MyCacheUtil.getUserInfo().avatar)
 
     }
 
@@ -149,7 +149,7 @@ class PersonalEditorActivity : BaseVmActivity<UserModifyViewModel>(){
         viewBinding.apply {
             val bean = MyCacheUtil.getUserInfo()
 
-            tvNickName.setText(bean.getNickName())
+            tvNickName.setText(bean.nickName)
         }
         super.onResume()
     }
