@@ -60,12 +60,11 @@ class SettingActivity : BaseVmActivity<SettingViewModel>() {
         }
         view.clearCache.setOnClickListener { baseDialog.show() }
         val baseDialog1 = BaseDialog(this)
-        // Local user info is cleared right after logOut is requested, without waiting for
-        // logOutData. That observer only shows a toast.
+        // Local user info is cleared once logOutData emits, so the request still carries the
+        // token.
         baseDialog1.view.confirm.setOnClickListener {
             mViewModel.logOut()
             baseDialog1.dismiss()
-            MyCacheUtil.clearUserInfo()
         }
         view.destroyUser.setOnClickListener { baseDialog1.show() }
         val baseDialog2 = BaseDialog(this)
@@ -85,6 +84,7 @@ class SettingActivity : BaseVmActivity<SettingViewModel>() {
         })
         mViewModel.logOutData.observe(this, Observer {
             showToast(getString(R.string.finish_logout))
+            MyCacheUtil.clearUserInfo()
         })
         view.treed.setOnClickListener {
             val uri = Uri.parse("https://docs.qq.com/doc/DV29yS0FQbWFHUEdm")
