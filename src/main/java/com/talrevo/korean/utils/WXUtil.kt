@@ -12,6 +12,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -196,6 +197,7 @@ class WXUtil(val context: Context) {
                         }
 
                         "2" -> {
+                            ClipboardUtils.copyText(entity.data.businessCard.wechatnumber)
                             ToastUtils.showShort("已复制微信号，请打开微信添加好友")
                         }
 
