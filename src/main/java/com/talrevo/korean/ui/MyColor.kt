@@ -16,16 +16,22 @@ val GREEN_1_HOVER = Color(0xFF48C698)
 val GRAY = Color(0x08000000)
 val GRAY_HOVER = Color(0x1A000000)
 
-val RootBg = Color(0xFFF6F6F6)
+val rootBg = Color(0xFFF6F6F6)
 
-val OptionDefault = Color(0xFFFAFAFA)
+val optionDefault = Color(0xFFFAFAFA)
 /**
  * OptionSelect is CY_MAIN itself, so changing CY_MAIN recolors selected options too.
  */
 val OptionSelect = CY_MAIN
-val CorrectBackground = Color(0xFFE8FAF2)
-val CorrectText = Color(0xFF10CB7D)
-val WrongBackground = Color(0xFFFFF1F2)
-val WrongText = Color(0xFFFF717B)
-val DefaultBackground = OptionDefault
-val DefaultText = Color.Black
+val correctBackground = Color(0xFFE8FAF2)
+val correctText = Color(0xFF10CB7D)
+val wrongBackground = Color(0xFFFFF1F2)
+val wrongText = Color(0xFFFF717B)
+val defaultBackground = optionDefault
+val defaultText = Color.Black
+
+val CY_BG = rootBg
+val CY_BLACK = Color(0xFF333333)
+val CY_HINT_TEXT = Color(0xFF999999)
+val CY_00000 = GRAY
+val CY_hover = GRAY_HOVER
