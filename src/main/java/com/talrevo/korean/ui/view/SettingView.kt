@@ -51,42 +51,42 @@ class SettingView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
     }
 
     val clearCache = SettingItem(context).apply {
-        contentText = "清理缓存"
+        setContentText("清理缓存")
         rightTextShow(true)
-        rightText = "234M"
+        setRightText("234M")
         showBottomLine(true)
         visibility = View.VISIBLE
         linearLayout.addView(this, -1, -2)
     }
 
     val privacyUser = SettingItem(context).apply {
-        contentText = "隐私政策"
+        setContentText("隐私政策")
         linearLayout.addView(this, -2, -2)
     }
     val userAgreement = SettingItem(context).apply {
-        contentText = "用户协议"
+        setContentText("用户协议")
         linearLayout.addView(this, -2, -2)
     }
     val treed = SettingItem(context).apply {
-        contentText = "第三方信息共享清单"
+        setContentText("第三方信息共享清单")
         linearLayout.addView(this, -2, -2)
     }
     val geInfo = SettingItem(context).apply {
-        contentText = "个人信息收集清单"
+        setContentText("个人信息收集清单")
         linearLayout.addView(this, -2, -2)
     }
 
     val personalizedService = SettingItem(context).apply {
-        contentText = "个性推荐"
+        setContentText("个性推荐")
         switchShow(true)
         linearLayout.addView(this, -2, -2)
     }
     val destroyUser = SettingItem(context).apply {
-        contentText = "注销账户"
+        setContentText("注销账户")
         linearLayout.addView(this, -1, -2)
     }
     val messageNotification = SettingItem(context).apply {
-        contentText = "消息通知"
+        setContentText("消息通知")
         switchShow(true)
         linearLayout.addView(this, -2, -2)
     }
