@@ -10,8 +10,8 @@ import com.talrevo.korean.R
  * own size. Either attribute left out keeps the drawable's own size on that axis.
  */
 class DrawableTextView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr) {
+    context: Context, attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView)

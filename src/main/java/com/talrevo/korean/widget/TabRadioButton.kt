@@ -8,5 +8,5 @@ import androidx.appcompat.widget.AppCompatRadioButton
  * A bottom-bar tab of the main screen's RadioGroup; its look comes from the TabRadioButton styles.
  */
 class TabRadioButton @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.radioButtonStyle
-) : AppCompatRadioButton(context, attrs, defStyleAttr)
+    context: Context, attrs: AttributeSet? = null
+) : AppCompatRadioButton(context, attrs)
