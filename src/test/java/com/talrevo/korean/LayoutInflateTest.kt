@@ -21,23 +21,6 @@ import java.lang.reflect.InvocationTargetException
 @Config(application = Application::class)
 class LayoutInflateTest {
 
-    /**
-     * Bindings left out for now, with the view class their layout needs that is not in the build
-     * yet (an own widget still missing, or an outside view whose stand-in is not in stubs/ yet).
-     * Remove an entry once its class arrives.
-     */
-    private val notYet = mapOf(
-        "ActivityLoginBinding" to "com.talrevo.korean.widget.DrawableTextView",
-        "ActivityMainBinding" to "com.talrevo.korean.widget.TabRadioButton",
-        "FragmentCourseBinding" to "com.talrevo.korean.widget.VpSwipeRefreshLayout",
-        "FragmentTabMainBinding" to "com.scwang.smartrefresh.layout.SmartRefreshLayout, " +
-            "app.rive.runtime.kotlin.RiveAnimationView, com.hjq.shape.view.ShapeImageView, " +
-            "com.hjq.shape.layout.ShapeLinearLayout",
-        "ItemTestListenerBinding" to "com.talrevo.korean.ui.customizeView.AudioPlayView (needs ui.view.CustomLayout)",
-        "ItemTestListenerdBinding" to "com.talrevo.korean.ui.customizeView.AudioPlayView (needs ui.view.CustomLayout)",
-        "ViewLoadviewBinding" to "com.talrevo.korean.widget.EightdRoughtCircleProgress",
-    )
-
     @Test
     fun everyBindingInflatesItsLayout() {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
@@ -46,7 +29,7 @@ class LayoutInflateTest {
             .map { it.removeSuffix(".java") }.sorted()
         assertTrue(bindings.size >= 93)
         val failures = mutableListOf<String>()
-        for (name in bindings.filter { it !in notYet }) {
+        for (name in bindings) {
             try {
                 val inflate = Class.forName("com.talrevo.korean.databinding.$name")
                     .getMethod("inflate", LayoutInflater::class.java)
