@@ -365,7 +365,7 @@ interface ApiService {
         @Query("bookId") bookId: Int? = null,    //词库文档id
         @Query("pageNum", encoded = false) pageNum: Int,//当前的页数
         @Query("pageSize", encoded = false) pageSize: Int,//每页的数量
-        @Query("type", encoded = false) type: String,
+        @Query("type", encoded = false) pageState: String,
         @Query("typeId") typeId: String? = null,
         @Query("reasonable") reasonable: Boolean? = false
     ): BaseResult<out ArrayList<BookWorsListBean?>?>
@@ -471,6 +471,12 @@ interface ApiService {
 
     @GET("card/BusinessScheme/isBindAddSales")
     suspend fun isBindAddSales(): BaseResult<Boolean>
+
+    @GET("card/BusinessScheme/bindAddSales")
+    suspend fun bindAddSales(@Query("id") id: String): BaseResult<out Any?>
+
+    @POST("app/stayTime")
+    suspend fun uploadStayTime(@Body body: RequestBody): BaseResult<out Any?>
 
     @GET("app/student/getJopUrl")
     suspend fun getJopUrl(): BaseResult<GetJopUrlBean>

@@ -1,9 +1,9 @@
 package com.talrevo.korean.network
 
 /**
- * Both text arguments are nullable, so implementations must handle a missing message or error.
+ * The error text is nullable, so implementations must handle a missing error.
  */
 interface MyHttpCallBack<T> {
-    fun onSuccess(result: T, msg: String?)
+    fun onSuccess(result: T, msg: String)
     fun onFail(error: String?)
 }

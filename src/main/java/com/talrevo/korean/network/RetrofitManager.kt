@@ -123,7 +123,8 @@ object RetrofitManager {
     )
 
 
-    private val retrofit: Retrofit
+    @PublishedApi
+    internal val retrofit: Retrofit
 
     init {
         val gsonBuilder = GsonBuilder()
@@ -157,9 +158,9 @@ object RetrofitManager {
      * 创建ApiService 对象
      * */
 
-    fun create(): ApiService {
+    inline fun <reified T> create(): T {
         //create()最终返回的是Service的动态代理，通过动态代理来创建相对应的接口
-        return retrofit.create(ApiService::class.java)
+        return retrofit.create(T::class.java)
     }
 
     private fun genericOkClient(): OkHttpClient {
@@ -179,12 +180,12 @@ object RetrofitManager {
             // The token and device values are read again on every request, so a new token applies
             // to the next call.
             builder.addHeader("Authorization", MyCacheUtil.token)
-            builder.addHeader("equipmentNo", App.getInstance().mOaid)
+            builder.addHeader("equipmentNo", App.instance.mOaid)
             builder.addHeader("version", "1.3.6")
             builder.addHeader("versionCode", "38")
             builder.addHeader("deviceType", "phone")
             builder.addHeader("platformType", "android")
-            builder.addHeader("model", App.MCHANNEL)
+            builder.addHeader("model", App.mCHANNEL)
             return@Interceptor it.proceed(builder.build())
         }
         return OkHttpClient.Builder()

@@ -23,4 +23,7 @@ class MainViewModel : BaseViewModel() {
         launch({ mService.getVer() }, verBean, false)
     }
 
+    suspend fun uploadStayTime(durationSeconds: Long) =
+        mService.uploadStayTime(createJsonRequestBody(mapOf("duration" to durationSeconds)))
+
 }
