@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class SaveAnswerTestResp(
     val listenFraction: Int,
@@ -52,7 +53,7 @@ data class SaveAnswerTestResp(
             if (it == 0) {
                 null
             } else {
-                SpikeTrainingCampVo.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SpikeTrainingCampVo>().createFromParcel(parcel)
             }
         },
 

@@ -1,0 +1,6 @@
+package com.talrevo.korean.bean
+
+/**
+ * The data of LiveDaysResp. No screen reads a field of it.
+ */
+class LiveDaysData

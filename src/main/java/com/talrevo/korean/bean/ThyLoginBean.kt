@@ -1,0 +1,6 @@
+package com.talrevo.korean.bean
+
+/**
+ * The reply of app/thyLogin. No screen reads a field of it.
+ */
+class ThyLoginBean
