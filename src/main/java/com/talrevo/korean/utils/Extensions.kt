@@ -118,6 +118,9 @@ fun <T : View> T.setVisible(show: Boolean?): T = apply {
     visibility = if (show == true) View.VISIBLE else View.GONE
 }
 
+@JvmName("setVisibleOf")
+fun setVisible(view: View, show: Boolean?) = view.setVisible(show)
+
 /*启动新页面*/
 inline fun <reified T : Activity> Context.mStartActivity(
     pars: Map<String, Any>? = null, flag: Int? = null
@@ -249,6 +252,9 @@ fun View.playDayVocieBlack() {
     ad.start()
 }
 
+@JvmName("playDayVocieBlackOf")
+fun playDayVocieBlack(view: View) = view.playDayVocieBlack()
+
 fun ImageView.loadCircleImg(mContext: Context, imgUrl: String, ) {
     // Created once from the first caller's context. Every later call reuses its 1-unit white
     // border.
@@ -266,6 +272,9 @@ fun ImageView.loadCircleImg(mContext: Context, imgUrl: String, ) {
         ).into(this)
     }
 }
+
+@JvmName("loadCircleImgOf")
+fun loadCircleImg(imageView: ImageView, mContext: Context, imgUrl: String) = imageView.loadCircleImg(mContext, imgUrl)
 
 /**
  * 增大View的触摸和点击响应范围,最大不超过其父View范围
@@ -288,6 +297,9 @@ fun expendTouchArea(view: View?, expendSize: Int) {
         }
     }
 }
+
+@JvmName("expendTouchAreaOf")
+fun View.expendTouchArea(expendSize: Int) = expendTouchArea(this, expendSize)
 
 
 fun Context.getMyDrawable(@DrawableRes id: Int): Drawable? {
@@ -410,11 +422,17 @@ fun Toolbar.initCustomBar(onBack: Toolbar.() -> Unit) = apply {
     }
 }
 
+@JvmName("initCustomBarOf")
+fun initCustomBar(toolbar: Toolbar, onBack: Toolbar.() -> Unit) = toolbar.initCustomBar(onBack)
+
 fun <T : View> T.click(block: T.() -> Unit) {
     setOnClickListener {
         block(it as T)
     }
 }
+
+@JvmName("clickOf")
+fun <T : View> click(view: T, block: T.() -> Unit) = view.click(block)
 
 
 
@@ -514,6 +532,9 @@ fun ImageView.loadImg(mContext: Context, imgUrl: String) {
     }
 }
 
+@JvmName("loadImgOf")
+fun loadImg(imageView: ImageView, mContext: Context, imgUrl: String) = imageView.loadImg(mContext, imgUrl)
+
 
 /*加载图片*/
 fun ShapeableImageView.loadImg(mContext: Context, imgUrl: String) {
@@ -595,6 +616,9 @@ fun TextView.setColor(string: String) {
     setTextColor(Color.parseColor(string))
 }
 
+@JvmName("setColorOf")
+fun setColor(textView: TextView, string: String) = textView.setColor(string)
+
 fun TextView.isXueXi(mText: String, z: Boolean) {
     textSize = 20f
     text = mText
@@ -607,6 +631,9 @@ fun TextView.isXueXi(mText: String, z: Boolean) {
     }
     setPadding(0, 0, 8.dp, 0)
 }
+
+@JvmName("isXueXiOf")
+fun isXueXi(textView: TextView, mText: String, z: Boolean) = textView.isXueXi(mText, z)
 
 
 fun View.margin(
@@ -716,6 +743,9 @@ fun String.show(context: Context) {
     toast.show()
 }
 
+@JvmName("showOf")
+fun show(text: String, context: Context) = text.show(context)
+
 
 /**
  * 启动挂起请求
@@ -799,7 +829,7 @@ private fun getCurrentDate(): String {
 
 
 fun RiveAnimationView.playAnimator_(url: String) {
-    showVolumeTip()
+    context.showVolumeTip()
     try {
         val mediaPlayer = MediaPlayer()
         // 使用 CountDownTimer 模拟 3 秒后的判断
@@ -893,6 +923,9 @@ fun RiveAnimationView.playAnimator(url: String) {
 
 }
 
+@JvmName("playAnimatorOf")
+fun playAnimator(view: RiveAnimationView, url: String) = view.playAnimator(url)
+
 
 @Composable
 fun composeClick(time:Int = 600, onClick: () -> Unit): () -> Unit {
@@ -953,6 +986,9 @@ fun String.proxyUrl(): String {
 
 }
 
+@JvmName("proxyUrlOf")
+fun proxyUrl(url: String) = url.proxyUrl()
+
 
 
 
@@ -965,7 +1001,7 @@ fun String.proxyUrl(): String {
 fun <T> LiveData<T>.asStateFlow(lifecycleOwner: LifecycleOwner): StateFlow<T> {
     // Starts from the LiveData's current value, which may be null. Later updates arrive only while
     // lifecycleOwner is at least started.
-    val stateFlow = MutableStateFlow(value)
+    val stateFlow = MutableStateFlow(value as T)
     this.observe(lifecycleOwner) {
         stateFlow.value = it//当live data数据发生变化时，同时更新flow中的数据
     }

@@ -1,0 +1,19 @@
+package com.talrevo.korean.utils
+
+/**
+ * Holds data between screens that is too big for an Intent, by key.
+ */
+class BigPojoDataHolder private constructor() {
+
+    private val dataMap = HashMap<String, Any?>()
+
+    fun saveData(key: String, data: Any?) {
+        dataMap[key] = data
+    }
+
+    companion object {
+        private val holder by lazy { BigPojoDataHolder() }
+
+        fun getInstance(): BigPojoDataHolder = holder
+    }
+}
