@@ -10,6 +10,8 @@ import app.rive.runtime.kotlin.core.RendererType
 import app.rive.runtime.kotlin.core.Rive
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.MetaDataUtils
+import com.talrevo.korean.base.BaseResult
+import com.talrevo.korean.bean.GetWxTokenResp
 import com.talrevo.korean.common.Constant
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.QiNiuService
@@ -39,6 +41,9 @@ class App : MultiDexApplication(),ViewModelStoreOwner {
 
     private val appId = "YOUR_ONELOGIN_APP_ID"
     var mOaid: String = ""
+    var wxGetWxTokenResp: GetWxTokenResp? = null
+    val wxLoginToken: String
+        get() = wxGetWxTokenResp?.data?.token ?: ""
 
 
     companion object {
@@ -47,7 +52,11 @@ class App : MultiDexApplication(),ViewModelStoreOwner {
         lateinit var mCHANNEL: String
         lateinit var mQiNiuService: QiNiuService
         var examtotalCount: Int = 0//题库总数
-        var isBindAddSales:Boolean = false
+        var bindAddSales:Boolean = false
+        // The sales contact still to be recorded; isBindAddSalesSuccess is true while that failed,
+        // so MainActivity tries once more.
+        var addSalesId: String = ""
+        var isBindAddSalesSuccess: Boolean = false
     }
 
     //网络接口
@@ -175,8 +184,17 @@ class App : MultiDexApplication(),ViewModelStoreOwner {
     private var proxy: HttpProxyCacheServer? = null
 
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mViewModelStore
+    override val viewModelStore: ViewModelStore
+        get() = mViewModelStore
+
+    /**
+     * Records this device with the sales contact in addSalesId, if there is one.
+     */
+    suspend fun bindUser() {
+        if (addSalesId.isEmpty()) return
+        val code = runCatching { mService.bindAddSales(id = addSalesId).code }.getOrNull()
+        isBindAddSalesSuccess = code != BaseResult.SUCCESS
+        if (!isBindAddSalesSuccess) addSalesId = ""
     }
 
     fun getOAID(callOaidBack: (String) -> Unit) {

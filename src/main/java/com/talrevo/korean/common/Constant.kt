@@ -28,6 +28,8 @@ object Constant {
 
     const val app_url = "https://korean.site.example/h5/guide.html"
 
+    const val WXPre = "https://korean.site.example/h5/wx"//网校
+
     const val appreciate = "https://api.design.example/design/appreciate.html"//赏
 
 }

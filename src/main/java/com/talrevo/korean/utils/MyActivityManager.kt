@@ -8,8 +8,7 @@ import android.content.Intent
 class MyActivityManager {
 
     companion object {
-        val instance: MyActivityManager
-            get() = Holder.instance
+        fun getInstance(): MyActivityManager = Holder.instance
     }
 
     var listActivity: MutableList<Activity> = mutableListOf()

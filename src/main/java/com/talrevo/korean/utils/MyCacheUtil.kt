@@ -11,6 +11,14 @@ import com.tencent.mmkv.MMKV
  */
 object MyCacheUtil {
 
+    var userInfo: UserInfoBean
+        @JvmName("userInfo") get() = getUserInfo()
+        @JvmName("userInfo") set(value) = setUserInfo(value)
+
+    var token: String
+        @JvmName("token") get() = getToken()
+        @JvmName("token") set(value) = setToken(value)
+
     /**
      * Serialised to JSON under "user" in the "base" store; getUserInfo reads the same key back.
      */

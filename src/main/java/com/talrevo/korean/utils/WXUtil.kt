@@ -134,7 +134,7 @@ class WXUtil(val context: Context) {
     fun jump2WX(cardId: Long = 0) {
         // When bound, the dialog shows only from a live FragmentActivity; otherwise the call does
         // nothing.
-        if (App.isBindAddSales()) {
+        if (App.bindAddSales) {
             if (context is FragmentActivity && !context.isFinishing) {
                 val keyContentBottomDialog = ComposeBottomSheetDialog2()
                 keyContentBottomDialog.show(
@@ -162,7 +162,7 @@ class WXUtil(val context: Context) {
         val wxPathBody = WXPathBody()
         // The request is built inside the OAID callback, so nothing is sent until the OAID
         // arrives.
-        App.getInstance().getOAID { oaid ->
+        App.instance.getOAID { oaid ->
             wxPathBody.equipmentNo = oaid
             wxPathBody.source = MetaDataUtils.getMetaDataInApp("CHANNEL")
             wxPathBody.cardId = cardId

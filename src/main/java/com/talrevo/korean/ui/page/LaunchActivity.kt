@@ -54,7 +54,7 @@ class LaunchActivity : AppCompatActivity() {
                                 // are skipped.
                                 if (image.enable) {
                                     //判断绑定
-                                    App.getInstance().getOAID {
+                                    App.instance.getOAID {
                                         lifecycleScope.launch {
                                             mService.bindingSb().let {
                                                 // True opens the main page; anything else opens the
