@@ -137,7 +137,7 @@ class TodayStudyActivity : BaseActivity() {
             // -1 means no bookId was passed, so no request is made. The coroutine is cancelled
             // when the activity is destroyed.
             this.lifecycleScope.launch {
-                var todayRecord = launchRequest { mService.getTodayLianXi(bookId) }
+                var todayRecord = launchRequest { mService.findBookData(bookId, mTypeQFlag ?: "0") }
                 if (todayRecord != null) {
                     tv_newLearning.text = "${todayRecord.newLearning}"
                     tv_total.text = "/${todayRecord.total}"

@@ -42,6 +42,7 @@ import com.talrevo.korean.utils.MyCacheUtil
 import com.talrevo.korean.utils.WXUtil
 import com.talrevo.korean.utils.init
 import com.talrevo.korean.utils.setVisible
+import com.permissionx.guolindev.PermissionX
 
 class MeFragment : BaseVmFragment<SettingViewModel>(), SwipeRefreshLayout.OnRefreshListener {
     var clickKt = false
@@ -81,7 +82,7 @@ class MeFragment : BaseVmFragment<SettingViewModel>(), SwipeRefreshLayout.OnRefr
 
     override fun initView(rootView: View) {
         val refreshlayout = viewBinding.refreshlayout
-        init(refreshlayout)
+        refreshlayout.init()
         // 发布更新时需要修改
         viewBinding.tvVersionName.text = "1.3.6"
     }
@@ -104,7 +105,7 @@ class MeFragment : BaseVmFragment<SettingViewModel>(), SwipeRefreshLayout.OnRefr
      */
     fun showKt(show: Boolean) {
         if (show) {
-            (activity as? BaseVmActivity)?.checkVersion({
+            (activity as? BaseVmActivity<*>)?.checkVersion({
                 val result = mService.inside()
                 if (result.code == 200) {
                     setVisible(viewBinding.llKt, result.data)

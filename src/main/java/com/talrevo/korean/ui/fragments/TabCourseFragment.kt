@@ -89,7 +89,7 @@ class TabCourseFragment : BaseVmFragment<CourseViewModel>(), SwipeRefreshLayout.
         })
 
         //监听登录成功的消息
-        DataBus.with("loginok").observerSticky(this, true) {
+        DataBus.with<Boolean>("loginok").observerSticky(this, true) {
             it as Boolean
             // A true login event loads the list only if no load has been requested yet, so it does
             // not repeat the request made in onResume.
@@ -131,7 +131,7 @@ class TabCourseFragment : BaseVmFragment<CourseViewModel>(), SwipeRefreshLayout.
         return course1
     }
 
-    override fun errorData(it: ErrorResultBean) {
+    override fun errorData(it: ErrorResultBean?) {
         viewBinding.refreshlayout.isRefreshing = false
         super.errorData(it)
         // Cleared so that the next onResume or login event requests the data again.

@@ -24,6 +24,7 @@ import com.talrevo.korean.bean.FunCultureClass
 import com.talrevo.korean.bean.SpikeTrainingCampVo
 import com.talrevo.korean.databinding.FragmentTabMainBinding
 import com.talrevo.korean.network.MyHttpCallBack
+import com.talrevo.korean.network.resp.QuWeiResp
 import com.talrevo.korean.ui.page.BaseWebActivity
 import com.talrevo.korean.ui.page.ChaCiHomeActivity
 import com.talrevo.korean.ui.page.CompletionTestActivity
@@ -364,8 +365,11 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
         }
 
         viewBinding.llHuanyihuang.setOnClickListener {
-            mViewModel.changeBatch(object : MyHttpCallBack {
-                override fun doSuccess(any: Any) {
+            mViewModel.changeBatch(object : MyHttpCallBack<QuWeiResp> {
+                override fun onSuccess(result: QuWeiResp, msg: String) {
+                }
+
+                override fun onFail(error: String?) {
                 }
             })
         }
@@ -589,7 +593,7 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
         }
     }
 
-    override fun errorData(it: ErrorResultBean) {
+    override fun errorData(it: ErrorResultBean?) {
         // Closes the refresh header as failed before the base class handles the error.
         viewBinding.refreshlayout.finishRefresh(false)
         super.errorData(it)

@@ -18,7 +18,7 @@ class AnalsisPageActivity: BaseComposeActivity() {
         record_id= intent.getIntExtra("record_id", -1)
         // The record id is set before setContent, so AnalysisPage reads it from its first
         // composition.
-        questionViewModel148.setRecord_id(record_id)
+        questionViewModel148.record_id = record_id
         setContent {
             AnalysisPage(questionViewModel148 = questionViewModel148)
         }

@@ -23,7 +23,7 @@ import com.talrevo.korean.ui.dialog.JieyeFailShareDlg
 import com.talrevo.korean.ui.dialog.ShareBottomDlg
 import com.talrevo.korean.utils.MyCacheUtil
 import com.talrevo.korean.utils.MyDrawableHelper
-import com.talrevo.korean.utils.NumberUtils
+import com.talrevo.korean.utils.MyNumberUtils
 import com.talrevo.korean.utils.WXUtil
 import com.talrevo.korean.utils.dp
 import com.talrevo.korean.utils.loadImg
@@ -140,7 +140,7 @@ class JieYeFailActivity : BaseActivity() {
             setVisible(llxly, true)
             loadImg(ivimageUrl, this, spikeTrainingCampVo!!.imageUrl)
             tvTitle.text = spikeTrainingCampVo!!.title
-            tvJoin.text = NumberUtils.amountConversion(spikeTrainingCampVo!!.playVolume)+"人已参加"
+            tvJoin.text = MyNumberUtils.amountConversion(spikeTrainingCampVo!!.playVolume)+"人已参加"
             //处理 文案
             val text = spikeTrainingCampVo.buttonCopywriting
             // If the copy is null or empty, the button keeps its text from the layout.

@@ -19,7 +19,7 @@ import com.talrevo.korean.bean.ListeningJapanlistResp
 import com.talrevo.korean.bean.OriginalSection
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.RetrofitManager
-import com.talrevo.korean.utils.NumberUtils
+import com.talrevo.korean.utils.MyNumberUtils
 import com.talrevo.korean.utils.SharedPreferencesHelper
 import com.talrevo.korean.utils.click
 import com.talrevo.korean.utils.loadImg
@@ -94,7 +94,7 @@ class JingTingInfoActivity : BaseActivity() {
         if (!TextUtils.isEmpty(backImage)) {
             loadImg(tvCover, this, backImage!!)
         }
-        var studentsNum = NumberUtils.amountConversion(bean.studentsNum)
+        var studentsNum = MyNumberUtils.amountConversion(bean.studentsNum)
         var sb = "已有 <font color='#FE6900'>$studentsNum</font> 人学习"
         tvPeopleLearn.text = HtmlCompat.fromHtml(
             sb,

@@ -192,7 +192,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel>() {
         //用户信息
         mViewModel.userInfoBean.observe(this) {
 
-            MyCacheUtil.userInfo = MyCacheUtil.userInfo?.run {
+            MyCacheUtil.userInfo = MyCacheUtil.userInfo.run {
                 userId = it.userId
                 nickName = it.nickName
                 avatar = it.avatar
@@ -219,10 +219,10 @@ class LoginActivity : BaseVmActivity<LoginViewModel>() {
         SPUtils.getInstance().put("userId", it.userId.toString())
         SPUtils.getInstance().put(it.userId.toString(), it.inside)
         MyCacheUtil.token = it.token
-        isNew = it.isNew()
+        isNew = it.isNew
         mViewModel.getUserInfo(callBack = object : MyHttpCallBack<UserInfoBean> {
             override fun onSuccess(data: UserInfoBean, msg: String) {
-                MyCacheUtil.userInfo = MyCacheUtil.userInfo?.run {
+                MyCacheUtil.userInfo = MyCacheUtil.userInfo.run {
                     userId = data.userId
                     nickName = data.nickName
                     avatar = data.avatar
@@ -232,7 +232,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel>() {
                     reviewedQuantity = data.reviewedQuantity
                     this
                 }
-                if (it.isNew() == 1) {
+                if (it.isNew == 1) {
                     beginGuide()
                 } else {
                     goMainPage()

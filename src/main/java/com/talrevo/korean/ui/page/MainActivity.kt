@@ -43,9 +43,6 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
     private val viewBinding: ActivityMainBinding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
-    val mService: ApiService by lazy {
-        MainActivityMService()
-    }
     private var pressTime = 0L
 
     private val wxUtil: WXUtil by lazy { WXUtil(this) }

@@ -82,7 +82,7 @@ class NicknameModifyActivity : BaseVmActivity<UserModifyViewModel>(){
     }
 
 
-    override fun errorData(it: ErrorResultBean) {
+    override fun errorData(it: ErrorResultBean?) {
         super.errorData(it)
     }
 }

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.talrevo.korean.R
 import com.talrevo.korean.base.BaseVmActivity
+import com.talrevo.korean.bean.UserInfoBean
 import com.talrevo.korean.databinding.ActivityPersonalEditorBinding
 import com.talrevo.korean.ui.viewmodel.UserModifyViewModel
 import com.talrevo.korean.utils.DataBus
@@ -71,7 +72,7 @@ class PersonalEditorActivity : BaseVmActivity<UserModifyViewModel>(){
         mViewModel.mUpdateData.observe(this, {
             val userInfoBean = MyCacheUtil.getUserInfo()
             MyCacheUtil.setUserInfo(userInfoBean)
-            DataBus.with("UserInfoBean").postStickyData(userInfoBean)
+            DataBus.with<UserInfoBean>("UserInfoBean").postStickyData(userInfoBean)
         })
 
 

@@ -34,7 +34,7 @@ class QuestionActivity148: BaseComposeActivity() {
                 // is asked for one only on the first open of each cid.
                 val cache = MyCacheUtil.getInt_("record_$id", -1)
                 if (-1 == cache) {
-                    questionViewModel148.createRecordId(id, object : MyHttpCallBack<Int>() {
+                    questionViewModel148.createRecordId(id, object : MyHttpCallBack<Int> {
                             override fun onSuccess(recordId: Int, msg: String) {
                                 MyCacheUtil.saveInt_("record_$id", recordId)
                                 record_id = recordId
