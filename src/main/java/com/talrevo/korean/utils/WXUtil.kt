@@ -12,6 +12,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -134,7 +135,7 @@ class WXUtil(val context: Context) {
     fun jump2WX(cardId: Long = 0) {
         // When bound, the dialog shows only from a live FragmentActivity; otherwise the call does
         // nothing.
-        if (App.isBindAddSales()) {
+        if (App.bindAddSales) {
             if (context is FragmentActivity && !context.isFinishing) {
                 val keyContentBottomDialog = ComposeBottomSheetDialog2()
                 keyContentBottomDialog.show(
@@ -162,7 +163,7 @@ class WXUtil(val context: Context) {
         val wxPathBody = WXPathBody()
         // The request is built inside the OAID callback, so nothing is sent until the OAID
         // arrives.
-        App.getInstance().getOAID { oaid ->
+        App.instance.getOAID { oaid ->
             wxPathBody.equipmentNo = oaid
             wxPathBody.source = MetaDataUtils.getMetaDataInApp("CHANNEL")
             wxPathBody.cardId = cardId
@@ -196,6 +197,7 @@ class WXUtil(val context: Context) {
                         }
 
                         "2" -> {
+                            ClipboardUtils.copyText(entity.data.businessCard.wechatnumber)
                             ToastUtils.showShort("已复制微信号，请打开微信添加好友")
                         }
 

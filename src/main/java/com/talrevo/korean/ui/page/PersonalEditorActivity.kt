@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.talrevo.korean.R
 import com.talrevo.korean.base.BaseVmActivity
+import com.talrevo.korean.bean.UserInfoBean
 import com.talrevo.korean.databinding.ActivityPersonalEditorBinding
 import com.talrevo.korean.ui.viewmodel.UserModifyViewModel
 import com.talrevo.korean.utils.DataBus
@@ -52,11 +53,11 @@ class PersonalEditorActivity : BaseVmActivity<UserModifyViewModel>(){
     override fun initView(savedInstanceState: Bundle?) {
 
         viewBinding.personalToolbar.toolbar.initCustomBar {
-            this.onBackPressed()
+            onBackPressed()
         }.initCenterTitle(R.string.personaleditor).initCenterTitleColor(R.color.black)
 
             .initRightTitle("")
-        loadCircleImg(viewBinding.ivUserHead,mContext,MyCacheUtil.getUserInfo().getAvatar())
+        loadCircleImg(viewBinding.ivUserHead,mContext,MyCacheUtil.getUserInfo().avatar)
 
     }
 
@@ -71,7 +72,7 @@ class PersonalEditorActivity : BaseVmActivity<UserModifyViewModel>(){
         mViewModel.mUpdateData.observe(this, {
             val userInfoBean = MyCacheUtil.getUserInfo()
             MyCacheUtil.setUserInfo(userInfoBean)
-            DataBus.with("UserInfoBean").postStickyData(userInfoBean)
+            DataBus.with<UserInfoBean>("UserInfoBean").postStickyData(userInfoBean)
         })
 
 
@@ -149,7 +150,7 @@ class PersonalEditorActivity : BaseVmActivity<UserModifyViewModel>(){
         viewBinding.apply {
             val bean = MyCacheUtil.getUserInfo()
 
-            tvNickName.setText(bean.getNickName())
+            tvNickName.setText(bean.nickName)
         }
         super.onResume()
     }
