@@ -10,11 +10,10 @@ import com.talrevo.korean.bean.WxClassBean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import retrofit2.HttpException
 
 /**
- * The class centre (网校): its login token, the user's classes and watch history. A reply that says
- * the token is no longer valid (401/501) sends UiEvent.ClosePage, and the screens close.
+ * The class centre (网校): its login token, the user's classes and watch history. A class list reply
+ * that says the token is no longer valid (401/501) sends UiEvent.ClosePage, and the screens close.
  */
 class MineViewModel : BaseViewModel() {
 
@@ -29,42 +28,35 @@ class MineViewModel : BaseViewModel() {
 
     /**
      * Gets the class-centre login for token and phone, keeps it in App (wxGetWxTokenResp, whose
-     * token is App.wxLoginToken) and hands it to onResult on the main thread.
+     * token is App.wxLoginToken) and hands it to onResult on the main thread. A refused call comes
+     * back as a body without the login (ResponseErrorInterceptor) and hands nothing on.
      */
     fun getWxAccessToken2(token: String, phone: String, onResult: (GetWxTokenResp) -> Unit) {
         viewModelScope.launch {
-            runCatching { mService.getWxAccessToken(token, phone) }
-                .onSuccess {
+            runCatching { mService.getWxAccessToken(token, phone) }.onSuccess {
+                val login: GetWxTokenResp.Data? = it.data
+                if (login != null && login.token.isNotEmpty()) {
                     App.instance.wxGetWxTokenResp = it
                     onResult(it)
                 }
-                .onFailure { checkToken(it) }
+            }
         }
     }
 
     fun getCourses(token: String, fansId: Int) {
         viewModelScope.launch {
-            runCatching { mService.wxClassList(token, fansId) }
-                .onSuccess {
-                    if (it.code == 200) _courses.value = it.data ?: emptyList() else checkToken(it.code)
+            runCatching { mService.wxClassList(token, fansId) }.onSuccess {
+                when (it.code) {
+                    200 -> _courses.value = it.data ?: emptyList()
+                    401, 501 -> _uiEvent.value = UiEvent.ClosePage
                 }
-                .onFailure { checkToken(it) }
+            }
         }
     }
 
     fun getHistorys(token: String, fansId: Int) {
         viewModelScope.launch {
-            runCatching { mService.wxHistoryList(token, fansId) }
-                .onSuccess { _historys.value = it.datas }
-                .onFailure { checkToken(it) }
+            runCatching { mService.wxHistoryList(token, fansId) }.onSuccess { _historys.value = it.datas }
         }
-    }
-
-    private fun checkToken(error: Throwable) {
-        if (error is HttpException) checkToken(error.code())
-    }
-
-    private fun checkToken(code: Int) {
-        if (code == 401 || code == 501) _uiEvent.value = UiEvent.ClosePage
     }
 }
