@@ -172,7 +172,7 @@ interface ApiService {
 
     //    兴趣班
     @GET("app/course/interestClassPage")
-    suspend fun getInterestClassPage(): BaseResult<out List<InterestClassPageBean?>?>
+    suspend fun getInterestClassPage(): BaseResult<List<InterestClassPageBean>>
 
     //    学习路线列表
     @GET("app/learning/list")
@@ -202,7 +202,7 @@ interface ApiService {
     suspend fun getZhongCao(): BaseResult<ZhongCaoBean>
 
     @POST("app/promote/v1/save")
-    suspend fun promoteReviewSave(@Body req: PromoteReviewSaveReq): BaseResult<out Any>
+    suspend fun promoteReviewSave(@Body req: PromoteReviewSaveReq): BaseResult<Any>
 
     //    练习更新接口
     @POST("app/practise/save")
@@ -316,16 +316,16 @@ interface ApiService {
     suspend fun getAuth(): BaseResult<String>
 
     @GET("data/data/apiList")
-    suspend fun getDesignData(): BaseResult<out java.util.ArrayList<DesignDataResp>?>
+    suspend fun getDesignData(): BaseResult<java.util.ArrayList<DesignDataResp>>
 
     @POST("data/data/saveNum")
-    suspend fun saveNum(@Body body: RequestBody): BaseResult<out Any?>
+    suspend fun saveNum(@Body body: RequestBody): BaseResult<Any>
 
     @GET("api/question/findList")
-    suspend fun getFiftyToneQuestion(): BaseResult<out ArrayList<FiftyToneExamListBean?>?>
+    suspend fun getFiftyToneQuestion(): BaseResult<ArrayList<FiftyToneExamListBean>>
 
     @POST("api/answer/saveAnswer")
-    suspend fun saveTestMyAnswer(@Body body: FiftyExamAnswerBean): BaseResult<SaveAnswerTestResp?>
+    suspend fun saveTestMyAnswer(@Body body: FiftyExamAnswerBean): BaseResult<SaveAnswerTestResp>
 
     @GET("api/tagBranch/findTagGroup")
     suspend fun findNumberAndDateTagGroup(): BaseResult<out List<TagGroupBean>?>
@@ -437,7 +437,7 @@ interface ApiService {
     suspend fun getExamRecords(@Body req: RequestBody): BaseResult<AnswerRecordResp>
 
     @GET("app/homeAllBanner")
-    suspend fun homeAllBanner(): BaseResult<out java.util.ArrayList<BannerBean>>
+    suspend fun homeAllBanner(): BaseResult<java.util.ArrayList<BannerBean>>
 
     /**
      * The argument named type is sent as bookId.
@@ -451,7 +451,7 @@ interface ApiService {
     suspend fun clickBanner(
         @Query("id") id: Int,
         @Query("type") type: Int
-    ): BaseResult<out Any>
+    ): BaseResult<Any>
 
 
     /**

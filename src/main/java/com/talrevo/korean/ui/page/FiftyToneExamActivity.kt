@@ -143,7 +143,7 @@ class FiftyToneExamActivity : BaseActivity() {
                     view.commit.text = "查看答题详情"
                     view.commit.setOnClickListener {
                         mLoadingDialog.show()
-                        viewModel.saveAnswer(view.viewPagerAdapter.answer)
+                        viewModel.saveAnswer(view.viewPagerAdapter.getAnswer())
                     }
                 }
             }

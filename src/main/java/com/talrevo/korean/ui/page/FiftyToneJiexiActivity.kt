@@ -42,7 +42,7 @@ class FiftyToneJiexiActivity : BaseActivity() {
         viewModel.jieXi.observe(this) { data ->
             data?.let {
                 view.viewPagerAdapter.bindData(data)
-                val size = view.viewPagerAdapter.data.size
+                val size = view.viewPagerAdapter.getData().size
                 // The counter is 1-based: current item 0 of 10 questions shows "1/10".
                 view.num.text = "${view.viewPager.currentItem + 1}/$size"
             }
@@ -55,7 +55,7 @@ class FiftyToneJiexiActivity : BaseActivity() {
         }
         view.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                val size = view.viewPagerAdapter.data.size
+                val size = view.viewPagerAdapter.getData().size
                 view.num.text = "${position + 1}/$size"
                 view.text2.text = view.viewPagerAdapter.getDescribe(position)
             }
@@ -77,7 +77,7 @@ class FiftyToneJiexiActivity : BaseActivity() {
         }
         view.card.setOnClickListener {
             val intent = Intent(this, AnalysisAnswerCardActivity::class.java)
-            intent.putParcelableArrayListExtra("data", view.viewPagerAdapter.data)
+            intent.putParcelableArrayListExtra("data", view.viewPagerAdapter.getData())
             launcher.launch(intent)
         }
 

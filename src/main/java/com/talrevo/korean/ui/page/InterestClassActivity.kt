@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class InterestClassActivity : BaseVmActivity<InterestClassViewModel>() {
-    private val view by lazy { InterestClassActivityView(this) }
+    internal val view by lazy { InterestClassActivityView(this) }
     override fun layoutView(): View = view
     val wxUtil by lazy { WXUtil(this) }
     var id = -1
@@ -131,7 +131,7 @@ class InterestClassActivity : BaseVmActivity<InterestClassViewModel>() {
     /**
      * 滑动到指定位置
      */
-    private fun smoothMoveToPosition(mRecyclerView: RecyclerView, position: Int) { // 第一个可见位置
+    internal fun smoothMoveToPosition(mRecyclerView: RecyclerView, position: Int) { // 第一个可见位置
         // Layout positions of the first and last attached children, used to choose between the
         // three scroll strategies below.
         val firstItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(0)) // 最后一个可见位置

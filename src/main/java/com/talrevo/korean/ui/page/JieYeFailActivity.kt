@@ -222,10 +222,10 @@ class JieYeFailActivity : BaseActivity() {
                     // other index shares nothing, but the sheet is still dismissed.
                     when(index){
                         0 -> {
-                            wxUtil.shareImage2Wx(MyDrawableHelper.createBitmapFromView(shareFailDlg.dlgRootView))
+                            wxUtil.shareImage2Wx(MyDrawableHelper.createBitmapFromView(shareFailDlg.getDlgRootView()))
                         }
                         1 -> {
-                            wxUtil.shareImage2Wx(MyDrawableHelper.createBitmapFromView(shareFailDlg.dlgRootView), 2)
+                            wxUtil.shareImage2Wx(MyDrawableHelper.createBitmapFromView(shareFailDlg.getDlgRootView()), 2)
                         }
                     }
                     this@apply.dismiss()

@@ -136,12 +136,12 @@ class JieYeOkActivity : BaseActivity() {
                                 // The shared image is a bitmap drawn from the preview dialog's
                                 // root view, so it shows what that dialog displays.
                                 wxUtil.shareImage2Wx(
-                                    MyDrawableHelper.createBitmapFromView(shareOkDlg.dlgRootView)
+                                    MyDrawableHelper.createBitmapFromView(shareOkDlg.getDlgRootView())
                                 )
                             }
                             1 -> {
                                 wxUtil.shareImage2Wx(
-                                    MyDrawableHelper.createBitmapFromView(shareOkDlg.dlgRootView),
+                                    MyDrawableHelper.createBitmapFromView(shareOkDlg.getDlgRootView()),
                                     2
                                 )
                             }

@@ -16,6 +16,7 @@ import com.talrevo.korean.ui.viewmodel.AllDesignDataViewModel
 import com.talrevo.korean.utils.MyNumberUtils
 import com.talrevo.korean.utils.WXUtil
 import com.talrevo.korean.utils.click
+import com.talrevo.korean.utils.getDp
 import com.talrevo.korean.utils.loadImg
 import com.talrevo.korean.utils.loadImgRoundedCorners
 import com.talrevo.korean.widget.BaseTabSelectListener

@@ -14,6 +14,7 @@ import com.talrevo.korean.base.BaseVmActivity
 import com.talrevo.korean.ui.adpater.ZhongCaoAdapter
 import com.talrevo.korean.ui.customizeView.PromotionActivityView
 import com.talrevo.korean.ui.viewmodel.ZhongCaoViewModel
+import com.talrevo.korean.utils.getDp
 
 /**
  * Hosts the three platform buttons, the submit entry and the banner, all filled from the

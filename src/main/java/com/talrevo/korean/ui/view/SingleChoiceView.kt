@@ -48,9 +48,9 @@ class SingleChoiceView @JvmOverloads constructor(
             // Sample options only for the layout preview; real data comes through setData.
             if (isInEditMode) {
                 val test = ArrayList<SingleQuestionBean>()
-                test.add(SingleQuestionBean("These should only be given if specially needed."))
-                test.add(SingleQuestionBean("neglecting to have enough staff during busy periods."))
-                test.add(SingleQuestionBean("The amout given at one time should be limited The amout given at one time."))
+                test.add(SingleQuestionBean("These should only be given if specially needed.", isTrue = false))
+                test.add(SingleQuestionBean("neglecting to have enough staff during busy periods.", isTrue = false))
+                test.add(SingleQuestionBean("The amout given at one time should be limited The amout given at one time.", isTrue = false))
                 setData(test)
             }
         }
