@@ -15,11 +15,11 @@ object UMConfigure {
     }
 
     @JvmStatic
-    fun preInit(context: Context, appKey: String, channel: String) {
+    fun preInit(context: Context, appKey: String?, channel: String?) {
     }
 
     @JvmStatic
-    fun init(context: Context, appKey: String, channel: String, deviceType: Int, pushSecret: String) {
+    fun init(context: Context, appKey: String?, channel: String?, deviceType: Int, pushSecret: String?) {
     }
 
     @JvmStatic

@@ -25,7 +25,8 @@ open class BaseViewModel : ViewModel() {
         MutableLiveData<ErrorResultBean>()
 
 
-    fun <T> launch(api: suspend CoroutineScope.() -> BaseResult<T>,
+    @Suppress("UNCHECKED_CAST")
+    fun <T> launch(api: suspend CoroutineScope.() -> BaseResult<*>,
                    liveData: MutableLiveData<T>,isShowLoading:Boolean=true, onSuccess: (T) -> Unit = { }) {
         if (isShowLoading) {
             // Setting LiveData.value directly requires the main thread, so launch must be called
@@ -46,8 +47,8 @@ open class BaseViewModel : ViewModel() {
                             200 -> {
                                 // Observers of liveData run before onSuccess, since setting value
                                 // dispatches synchronously.
-                                liveData.value = result.data
-                                onSuccess.invoke(result.data)
+                                liveData.value = result.data as T
+                                onSuccess.invoke(result.data as T)
                             }
                             500->{
                                 errorData.value = ErrorResultBean(result.code, "")

@@ -11,6 +11,9 @@ class BigPojoDataHolder private constructor() {
         dataMap[key] = data
     }
 
+    /** Takes the data saved under key out of the holder. */
+    fun retrieveData(key: String): Any? = dataMap.remove(key)
+
     companion object {
         private val holder by lazy { BigPojoDataHolder() }
 

@@ -5,3 +5,5 @@ fun getDp(value: Int): Int = value.dp
 
 @JvmName("toDp")
 fun Int.getDp(): Int = dp
+
+val Int.getDp: Int get() = dp

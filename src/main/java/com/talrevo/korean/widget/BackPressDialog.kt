@@ -170,16 +170,16 @@ fun BackPressDialog(
                         )
                         // 4
                         PressButton(
-                            text = "行吧再看5秒",
+                            buttonString = "行吧再看5秒",
                             textColor = Color.White,
-                            backgroundColor = CY_MAIN_HOVER,
-                            rippleColor = CY_MAIN,
+                            defaultColor = CY_MAIN_HOVER,
+                            pressColor = CY_MAIN,
                             onClick = { cancelDialog() },
                             modifier = Modifier.size(275.dp, 50.dp)
                         )
                         // 5
                         PressButton(
-                            text = "铁石心肠离开",
+                            buttonString = "铁石心肠离开",
                             textColor = Color(0xFFE65055),
                             onClick = {
                                 cancelDialog()

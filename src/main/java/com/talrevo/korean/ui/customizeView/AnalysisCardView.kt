@@ -49,7 +49,7 @@ class AnalysisCardView @JvmOverloads constructor(
         if (this.isInEditMode) {
             val data = arrayListOf<AnalysisCardAdapter.Bean>()
             data.add(
-                AnalysisCardAdapter.Bean(1, AnalysisCardAdapter.Type.TITLE, selected = true, text = "单选题")
+                AnalysisCardAdapter.Bean(1, AnalysisCardAdapter.Type.TITLE, title = "单选题")
             )
             data.add(AnalysisCardAdapter.Bean(1, AnalysisCardAdapter.Type.VIEW, blockColor = AnalysisCardAdapter.BlockColor.BLUE))
             data.add(AnalysisCardAdapter.Bean(2, AnalysisCardAdapter.Type.VIEW, blockColor = AnalysisCardAdapter.BlockColor.GREEN))
@@ -58,10 +58,10 @@ class AnalysisCardView @JvmOverloads constructor(
             data.add(AnalysisCardAdapter.Bean(5, AnalysisCardAdapter.Type.VIEW))
             data.add(AnalysisCardAdapter.Bean(6, AnalysisCardAdapter.Type.VIEW))
 
-            data.add(AnalysisCardAdapter.Bean(7, AnalysisCardAdapter.Type.TITLE, text = "多选题"))
+            data.add(AnalysisCardAdapter.Bean(7, AnalysisCardAdapter.Type.TITLE, title = "多选题"))
             data.add(AnalysisCardAdapter.Bean(7, AnalysisCardAdapter.Type.VIEW))
 
-            data.add(AnalysisCardAdapter.Bean(7, AnalysisCardAdapter.Type.TITLE, text = "综合题"))
+            data.add(AnalysisCardAdapter.Bean(7, AnalysisCardAdapter.Type.TITLE, title = "综合题"))
             data.add(AnalysisCardAdapter.Bean(7, AnalysisCardAdapter.Type.VIEW))
             myAdapter.setData(data)
 

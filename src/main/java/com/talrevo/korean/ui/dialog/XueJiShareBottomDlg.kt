@@ -30,11 +30,11 @@ class XueJiShareBottomDlg(mContext: Context) : BottomPopupView(mContext) {
         // Indexes are 1 for llsharewechat and 2 for llsharefriend. With no mBottomItemClick set, a
         // tap does nothing and the popup stays open.
         llsharewechat.click {
-            mBottomItemClick?.onBottomItemClick(it, 1)
+            mBottomItemClick?.onBottomItemClick(this, 1)
         }
 
         llsharefriend.click {
-            mBottomItemClick?.onBottomItemClick(it, 2)
+            mBottomItemClick?.onBottomItemClick(this, 2)
         }
     }
 

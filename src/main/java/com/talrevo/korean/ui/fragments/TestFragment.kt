@@ -33,7 +33,7 @@ class TestFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The view comes from BaseFragment, not from viewBinding; the lazy binding is never
         // referenced here, so it is never inflated.
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -168,7 +168,7 @@ class ActivateHuaWeiActivity : BaseActivity() {
             val nickName = viewBinding.shInputNickName.text.toString()
             if (!TextUtils.isEmpty(nickName)){
                 lifecycleScope.launch {
-                    val result = getMService().exchangeCode(nickName.trim())
+                    val result = mService.exchangeCode(nickName.trim())
                     // Only code 200 opens MainActivity and closes this page; any other result
                     // shows its message and stays.
                     if (result.code == 200) {
