@@ -283,7 +283,7 @@ interface ApiService {
     @GET("api/daily/findDailyById")
     suspend fun findDailyById(
         @Query("tagBranchId") tagBranchId: Int,
-    ): BaseResult<out ArrayList<RiChangYongYuNeiYeBean?>?>
+    ): BaseResult<ArrayList<RiChangYongYuNeiYeBean>>
 
     @POST("api/daily/saveLike")
     suspend fun like(@Body body: RequestBody): BaseResult<Boolean>

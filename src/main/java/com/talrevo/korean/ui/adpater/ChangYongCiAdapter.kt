@@ -77,7 +77,7 @@ class ChangYongCiAdapter(val mediaPlayer: MediaPlayer) :
                         // reset returns the shared player to idle so a new data source can be set
                         // after an earlier clip.
                         reset()
-                        setDataSource(proxyUrl(bean.audioUrl))
+                        setDataSource(bean.audioUrl.proxyUrl())
                         // Playback starts only once prepareAsync finishes, so the click handler
                         // never waits on the network.
                         setOnPreparedListener {

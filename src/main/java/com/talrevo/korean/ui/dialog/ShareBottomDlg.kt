@@ -16,7 +16,8 @@ class ShareBottomDlg(mContext: Context, val showSave: Boolean? = true) : BottomP
     lateinit var llsharewechat: LinearLayout
     lateinit var llsharefriend: LinearLayout
     lateinit var llsaveimg: LinearLayout
-    var mBottomItemClick: BottomItemClick? = null
+    private var mBottomItemClick: BottomItemClick? = null
+    fun setMBottomItemClick(listener: BottomItemClick) { mBottomItemClick = listener }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dlg_sharebottom
@@ -33,14 +34,14 @@ class ShareBottomDlg(mContext: Context, val showSave: Boolean? = true) : BottomP
         // Indices 0, 1 and 2 identify the three rows to the listener; with no listener set, taps
         // do nothing.
         llsharewechat.click {
-            mBottomItemClick?.onBottomItemClick(it,0)
+            mBottomItemClick?.onBottomItemClick(this,0)
         }
         llsharefriend.click {
-            mBottomItemClick?.onBottomItemClick(it,1)
+            mBottomItemClick?.onBottomItemClick(this,1)
 
         }
         llsaveimg.click {
-            mBottomItemClick?.onBottomItemClick(it,2)
+            mBottomItemClick?.onBottomItemClick(this,2)
 
         }
     }

@@ -69,10 +69,10 @@ class IntensiveListeningActivity : BaseActivity() {
         val sequenceId = intent.getIntExtra("SequenceId", 0)
         // The list is requested every time the connection state emits true, so a reconnect loads
         // it again.
-        viewModel.isConnected().observe(this, {
+        viewModel.isConnected.observe(this, {
             if (it) viewModel.getIntensiveList(sequenceId)
         })
-        viewModel.isEmpty().observe(this, {
+        viewModel.isEmpty.observe(this, {
             view.emptyView.setVisible(it)
         })
         initLister()
@@ -107,7 +107,7 @@ class IntensiveListeningActivity : BaseActivity() {
                 viewModel.seekTo(seekBar.progress * 1000L)
             }
         })
-        viewModel.getCollected().observe(this, {
+        viewModel.collected.observe(this, {
             if (it) {
                 view.collectIcon.setImageResource(R.mipmap.icon_listening_collect)
                 // The success toast only shows when the change follows a tap. The value first
@@ -127,10 +127,10 @@ class IntensiveListeningActivity : BaseActivity() {
                 viewModel.collectListen()
             }
         }
-        viewModel.getMediaButtonRes().observe(this, {
+        viewModel.mediaButtonRes.observe(this, {
             view.controller.play.setImageResource(it)
         })
-        viewModel.getMediaPosition().observe(this, {
+        viewModel.mediaPosition.observe(this, {
             view.controller.currentPosition.text =
                 IntensiveListeningViewModel.NowPlayingMetadata.timestampToMSS(this, it)
             // The raw position is written straight into progress, so it must use the same scale as
@@ -138,7 +138,7 @@ class IntensiveListeningActivity : BaseActivity() {
             view.controller.progress.progress = it.toInt()
         })
 
-        viewModel.getMediaMetadata().observe(this, {
+        viewModel.mediaMetadata.observe(this, {
             view.controller.duration.text = it.duration
             view.controller.progress.max = it.durationProgress * 1000
         })
@@ -146,7 +146,7 @@ class IntensiveListeningActivity : BaseActivity() {
         // setting up the views.
         view.controller.dialogSetting.post {
             bindDialog()
-            viewModel.getPlayMode().observe(this, {
+            viewModel.playMode.observe(this, {
                 // Only MODE_2 lets the user pick an interval. Every other mode greys out the
                 // interval choices and shows the toast view.
                 if (it == PlayMode.MODE_2) {
@@ -156,10 +156,10 @@ class IntensiveListeningActivity : BaseActivity() {
                 }
             })
         }
-        viewModel.getRefreshList().observe(this, {
+        viewModel.refreshList.observe(this, {
             // A refreshed list resets the counter to the first sentence. The current-position
             // observers then rewrite it as "n/size".
-            view.progress.text = "1/${viewModel.getList().size}"
+            view.progress.text = "1/${viewModel.list.size}"
         })
     }
 
@@ -288,16 +288,16 @@ class IntensiveListeningActivity : BaseActivity() {
              * The list is read once, when the adapter is built. Refreshes only call
              * notifyDataSetChanged, so the rows show whatever that list object holds.
              */
-            val list = viewModel.getList()
+            val list = viewModel.list
             var cnIsShow: Boolean = false
 
             init {
-                viewModel.getRefreshList().observe(this@IntensiveListeningActivity, Observer {
+                viewModel.refreshList.observe(this@IntensiveListeningActivity, Observer {
                     notifyDataSetChanged()
                 })
                 // distinctUntilChanged keeps a repeated position from re-notifying rows or
                 // scrolling again.
-                viewModel.getCurrentPosition().distinctUntilChanged()
+                viewModel.currentPosition.distinctUntilChanged()
                     .observe(this@IntensiveListeningActivity, {
                         // The old row is notified before currentPosition is updated. The rebind
                         // happens later, so both rows are drawn against the new currentPosition.
@@ -404,7 +404,7 @@ class IntensiveListeningActivity : BaseActivity() {
                 // This runs on every bind. While the main button shows the stop icon, this row's
                 // button turns grey and the recording player is stopped, so the two never play at
                 // once.
-                viewModel.getMediaButtonRes().observe(this@IntensiveListeningActivity, {
+                viewModel.mediaButtonRes.observe(this@IntensiveListeningActivity, {
                     when (it) {
                         R.mipmap.ic_jingting_stop -> {
                             holder.followReadItem.imageOriginal.setImageResource(
@@ -585,15 +585,15 @@ class IntensiveListeningActivity : BaseActivity() {
          * handled here.
          */
         inner class ListenAdapter : RecyclerView.Adapter<ListenAdapter.ViewHolder>() {
-            val list = viewModel.getList()
+            val list = viewModel.list
             var currentPosition = 0
             var cnIsShow = false
 
             init {
-                viewModel.getRefreshList().observe(this@IntensiveListeningActivity, Observer {
+                viewModel.refreshList.observe(this@IntensiveListeningActivity, Observer {
                     notifyDataSetChanged()
                 })
-                viewModel.getCurrentPosition().distinctUntilChanged()
+                viewModel.currentPosition.distinctUntilChanged()
                     .observe(this@IntensiveListeningActivity, {
                         // The old row is notified before currentPosition changes, so both rows
                         // rebind against the new value.

@@ -127,9 +127,9 @@ class RiChangYongYuGenDuActivity : BaseActivity() {
 
             }
 
-            val list1 = arrayListOf<FollowReadListBean?>()
+            val list1 = arrayListOf<FollowReadListBean>()
             data.dailyAudioBo?.let { list1.add(it) }
-            val list2 = arrayListOf<FollowReadListBean?>()
+            val list2 = arrayListOf<FollowReadListBean>()
 
             if (!data.list.isNullOrEmpty()) list2.addAll(data.list)
             // The dialog is reused while it exists, so "load more" results reach the same

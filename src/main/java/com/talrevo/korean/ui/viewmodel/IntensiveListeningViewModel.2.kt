@@ -106,7 +106,7 @@ class IntensiveListeningViewModel(private val app: Application, private val musi
             mService.getIntensive(id).apply {
                 if (code == 200) {
                     list.clear()
-                    list.addAll(data!!)
+                    list.addAll(data!!.filterNotNull())
                     // The service gets the audio field of every item, in list order, under the
                     // "reSetList" action.
                     list.map {
@@ -274,8 +274,8 @@ class IntensiveListeningViewModel(private val app: Application, private val musi
         musicServiceConnection.transportControls.skipToPrevious()
     }
 
-    fun skipTo(id: Long) {
-        musicServiceConnection.transportControls.skipToQueueItem(id)
+    fun skipTo(id: Int) {
+        musicServiceConnection.transportControls.skipToQueueItem(id.toLong())
     }
 
     fun collectListen() {

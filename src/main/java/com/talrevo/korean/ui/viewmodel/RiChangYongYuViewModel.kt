@@ -24,7 +24,7 @@ class RiChangYongYuViewModel : BaseViewModel() {
             // A non-200 code posts nothing, so observers keep the previous list.
             if (datas.code==200){
                 val arrayList = ArrayList<ChangYongCi>()
-                for (d: ChangYongCiListBean in datas.data){
+                for (d: ChangYongCiListBean in datas.data!!){
                     // Each group becomes one title row followed by its branches. For example,
                     // groups with 3 and 2 branches give 7 rows.
                     val changYongCiTitle = ChangYongCi.ChangYongCiTitle(d.mainTagName)
