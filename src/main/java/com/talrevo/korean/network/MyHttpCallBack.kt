@@ -1,7 +1,7 @@
 package com.talrevo.korean.network
 
 /**
- * Only the error text is nullable, so implementations must handle a missing error.
+ * The error text is nullable, so implementations must handle a missing error.
  */
 interface MyHttpCallBack<T> {
     fun onSuccess(result: T, msg: String)
