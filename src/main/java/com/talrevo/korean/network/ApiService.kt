@@ -172,7 +172,7 @@ interface ApiService {
 
     //    兴趣班
     @GET("app/course/interestClassPage")
-    suspend fun getInterestClassPage(): BaseResult<List<InterestClassPageBean>>
+    suspend fun getInterestClassPage(): BaseResult<out List<InterestClassPageBean?>?>
 
     //    学习路线列表
     @GET("app/learning/list")
@@ -202,7 +202,7 @@ interface ApiService {
     suspend fun getZhongCao(): BaseResult<ZhongCaoBean>
 
     @POST("app/promote/v1/save")
-    suspend fun promoteReviewSave(@Body req: PromoteReviewSaveReq): BaseResult<Any>
+    suspend fun promoteReviewSave(@Body req: PromoteReviewSaveReq): BaseResult<out Any>
 
     //    练习更新接口
     @POST("app/practise/save")
@@ -283,7 +283,7 @@ interface ApiService {
     @GET("api/daily/findDailyById")
     suspend fun findDailyById(
         @Query("tagBranchId") tagBranchId: Int,
-    ): BaseResult<out ArrayList<RiChangYongYuNeiYeBean?>?>
+    ): BaseResult<ArrayList<RiChangYongYuNeiYeBean>>
 
     @POST("api/daily/saveLike")
     suspend fun like(@Body body: RequestBody): BaseResult<Boolean>
@@ -316,10 +316,10 @@ interface ApiService {
     suspend fun getAuth(): BaseResult<String>
 
     @GET("data/data/apiList")
-    suspend fun getDesignData(): BaseResult<java.util.ArrayList<DesignDataResp>>
+    suspend fun getDesignData(): BaseResult<out java.util.ArrayList<DesignDataResp>?>
 
     @POST("data/data/saveNum")
-    suspend fun saveNum(@Body body: RequestBody): BaseResult<Any>
+    suspend fun saveNum(@Body body: RequestBody): BaseResult<out Any?>
 
     @GET("api/question/findList")
     suspend fun getFiftyToneQuestion(): BaseResult<ArrayList<FiftyToneExamListBean>>
@@ -437,7 +437,7 @@ interface ApiService {
     suspend fun getExamRecords(@Body req: RequestBody): BaseResult<AnswerRecordResp>
 
     @GET("app/homeAllBanner")
-    suspend fun homeAllBanner(): BaseResult<java.util.ArrayList<BannerBean>>
+    suspend fun homeAllBanner(): BaseResult<out java.util.ArrayList<BannerBean>>
 
     /**
      * The argument named type is sent as bookId.
@@ -451,7 +451,7 @@ interface ApiService {
     suspend fun clickBanner(
         @Query("id") id: Int,
         @Query("type") type: Int
-    ): BaseResult<Any>
+    ): BaseResult<out Any>
 
 
     /**

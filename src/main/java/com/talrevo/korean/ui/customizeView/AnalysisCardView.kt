@@ -49,7 +49,7 @@ class AnalysisCardView @JvmOverloads constructor(
         if (this.isInEditMode) {
             val data = arrayListOf<AnalysisCardAdapter.Bean>()
             data.add(
-                AnalysisCardAdapter.Bean(1, AnalysisCardAdapter.Type.TITLE, isShowTag = true, title = "单选题")
+                AnalysisCardAdapter.Bean(1, AnalysisCardAdapter.Type.TITLE, title = "单选题")
             )
             data.add(AnalysisCardAdapter.Bean(1, AnalysisCardAdapter.Type.VIEW, blockColor = AnalysisCardAdapter.BlockColor.BLUE))
             data.add(AnalysisCardAdapter.Bean(2, AnalysisCardAdapter.Type.VIEW, blockColor = AnalysisCardAdapter.BlockColor.GREEN))
