@@ -306,7 +306,7 @@ interface ApiService {
     @GET("api/daily/findDailyById")
     suspend fun findDailyById(
         @Query("tagBranchId") tagBranchId: Int,
-    ): BaseResult<out ArrayList<RiChangYongYuNeiYeBean?>?>
+    ): BaseResult<ArrayList<RiChangYongYuNeiYeBean>>
 
     @POST("api/daily/saveLike")
     suspend fun like(@Body body: RequestBody): BaseResult<Boolean>
@@ -345,10 +345,10 @@ interface ApiService {
     suspend fun saveNum(@Body body: RequestBody): BaseResult<out Any?>
 
     @GET("api/question/findList")
-    suspend fun getFiftyToneQuestion(): BaseResult<out ArrayList<FiftyToneExamListBean?>?>
+    suspend fun getFiftyToneQuestion(): BaseResult<ArrayList<FiftyToneExamListBean>>
 
     @POST("api/answer/saveAnswer")
-    suspend fun saveTestMyAnswer(@Body body: FiftyExamAnswerBean): BaseResult<SaveAnswerTestResp?>
+    suspend fun saveTestMyAnswer(@Body body: FiftyExamAnswerBean): BaseResult<SaveAnswerTestResp>
 
     @GET("api/tagBranch/findTagGroup")
     suspend fun findNumberAndDateTagGroup(): BaseResult<out List<TagGroupBean>?>
