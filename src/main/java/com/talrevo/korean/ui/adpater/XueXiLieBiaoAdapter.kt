@@ -41,7 +41,7 @@ class XueXiLieBiaoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             for (syllables in bean.syllablesList) {
                 view.lineLayout.addView(
                     TextView(itemView.context).apply {
-                        isXueXi(this, syllables.syllables, syllables.isLearned)
+                        isXueXi(syllables.syllables, syllables.isLearned)
                     }
                 )
             }

@@ -12,7 +12,7 @@ import com.talrevo.korean.ui.customizeView.YuanFuItem
 import com.talrevo.korean.utils.getDp
 
 /**
- * Mixes title rows and syllable cells. Each item's getItemType() picks its row type, and both row
+ * Mixes title rows and syllable cells. Each item's itemType picks its row type, and both row
  * kinds are built in code.
  */
 class YuanFuAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -87,7 +87,7 @@ class YuanFuAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vi
         // With an empty list no position is bound. The super fallback returns 0, the same value as
         // TITLE.
         if (list.size > 0) {
-            return list[position].getItemType().type
+            return list[position].itemType.type
         }
         return super.getItemViewType(position)
     }

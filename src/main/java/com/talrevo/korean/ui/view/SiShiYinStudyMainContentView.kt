@@ -57,7 +57,7 @@ class SiShiYinStudyMainContentView(
         videoView1.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
                 if (view != null && outline != null) {
-                    outline.setRoundRect(0, 0, view.width, view.height, 12.dp)
+                    outline.setRoundRect(0, 0, view.width, view.height, 12.dp.toFloat())
                 }
             }
         }
@@ -136,7 +136,7 @@ class SiShiYinStudyMainContentView(
         videoView2.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
                 if (view != null && outline != null) {
-                    outline.setRoundRect(0, 0, view.width, view.height, 12.dp)
+                    outline.setRoundRect(0, 0, view.width, view.height, 12.dp.toFloat())
                 }
             }
         }

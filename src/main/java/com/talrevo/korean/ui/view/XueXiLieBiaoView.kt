@@ -45,7 +45,7 @@ class XueXiLieBiaoView @JvmOverloads constructor(
         // Tabs are added in creation order, so this one comes first and starts with the selected
         // text color.
         tabView1 = +TabLayoutSelect(context).also {
-            it.text = "元音";
+            it.setText("元音")
             val tab = tabLayout.newTab()
             it.setTextColor(true)
             ViewCompat.setPaddingRelative(tab.view, dp(2), dp(2), dp(2), dp(2))
@@ -53,7 +53,7 @@ class XueXiLieBiaoView @JvmOverloads constructor(
             tabLayout.addTab(tab)
         }
         tabView2 = +TabLayoutSelect(context).also {
-            it.text = "辅音"
+            it.setText("辅音")
             val tab = tabLayout.newTab()
             ViewCompat.setPaddingRelative(tab.view, dp(2), dp(2), dp(2), dp(2))
             tab.customView = it

@@ -35,7 +35,7 @@ class SiShiYinPracticeViewModel : BaseViewModel() {
         Log.d("", "Caught exception: $exception")
     }
     val list = MutableLiveData<List<TestListBean>>()
-    val rainbowBean = MutableLiveData<RainbowBean>()
+    val rainbowBean = MutableLiveData<RainbowBean?>()
     val versionBean = MutableLiveData<VersionBean>()
     val proxy by lazy { App.StaticParams.getProxy(App.instance) }
     val executor = Executors.newSingleThreadExecutor()
