@@ -1,0 +1,89 @@
+package com.talrevo.korean.words
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.talrevo.korean.R
+import com.talrevo.korean.TestServer
+import com.talrevo.korean.bdc.NewQuestionItemView
+import com.talrevo.korean.bdc.TodayStudyActivity
+import com.talrevo.korean.bdc.WordActivity
+import com.talrevo.korean.ui.adpater.FenLeiCiAdapter
+import com.talrevo.korean.ui.customizeView.NumberAndDateDetailedItem
+import com.talrevo.korean.ui.customizeView.WordsInfoItem
+import com.talrevo.korean.ui.page.BookChaCiActivity
+import com.talrevo.korean.ui.page.NumberAndDateDetailedActivity
+import com.talrevo.korean.ui.page.WordBooksActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J12 word books (category words) and J13 word-book study. */
+@RunWith(RobolectricTestRunner::class)
+class WordBooksTest {
+
+    @Test
+    fun categoryWordsShowAndThePlayedOnesAreSaved() {
+        signIn("13900001201")
+        val books = Robolectric.buildActivity(WordBooksActivity::class.java).setup()
+        val root = books.get().window.decorView
+        val categories = root.find<RecyclerView> { it.adapter is FenLeiCiAdapter }!!
+        assertTrue(TestServer.idleUntil { categories.find<WordsInfoItem>() != null })
+        categories.find<WordsInfoItem> { it.title.text == "固有数字" }!!.performClick()
+        val opened = shadowOf(books.get()).nextStartedActivity
+        assertEquals(NumberAndDateDetailedActivity::class.java.name, opened.component!!.className)
+
+        books.pause()
+        val detail = Robolectric.buildActivity(NumberAndDateDetailedActivity::class.java, opened).setup()
+        assertTrue(TestServer.idleUntil { detail.get().window.decorView.find<NumberAndDateDetailedItem>() != null })
+        val word = detail.get().window.decorView.find<NumberAndDateDetailedItem> { it.content.text == "하나" }!!
+        assertEquals("一", word.contentJP.text.toString())
+        word.performClick()
+        detail.pause().stop()
+
+        books.resume()
+        assertTrue(TestServer.idleUntil {
+            categories.find<WordsInfoItem> { it.title.text == "固有数字" }?.num?.text.toString() == "1/3"
+        })
+    }
+
+    @Test
+    fun memorisingWordsRaisesTheBooksCount() {
+        signIn("13900001301")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BookChaCiActivity::class.java)
+            .putExtra("bookId", 1).putExtra("bookname", "TOPIK初级核心词")
+        val book = Robolectric.buildActivity(BookChaCiActivity::class.java, intent).setup().get()
+        assertTrue(TestServer.idleUntil { book.window.decorView.text("학교") != null })
+        book.findViewById<View>(R.id.ll_bdc).performClick()
+        assertTrue(TestServer.idleUntil { book.window.decorView.findViewById<View>(R.id.tvBtn) != null })
+        book.window.decorView.findViewById<View>(R.id.tvBtn).performClick()
+        val study = shadowOf(book).nextStartedActivity
+        assertEquals(5, study.getIntExtra("wordSize", 0))
+
+        // Each word is answered right twice (listening, then meaning); the fifth saved word ends the round.
+        val words = Robolectric.buildActivity(WordActivity::class.java, study).setup().get()
+        var summary: Intent? = null
+        while (summary == null) {
+            assertTrue(TestServer.idleUntil { words.viewModel.currentWord.value != null && words.window.decorView.find<NewQuestionItemView>() != null })
+            val current = words.viewModel.currentWord.value!!
+            Thread.sleep(300) // a person's pace: MyReqInterceptor drops the same request again within 300 ms
+            words.window.decorView.find<NewQuestionItemView> {
+                it.question.text == current.word || it.question.text == current.translate
+            }!!.performClick()
+            assertTrue(TestServer.idleUntil { words.view.wordPager.button.text == "下一词" })
+            words.view.wordPager.button.performClick()
+            TestServer.idleUntil { shadowOf(words).peekNextStartedActivity() != null || words.view.wordPager.button.text != "下一词" }
+            summary = shadowOf(words).nextStartedActivity
+        }
+        assertEquals(TodayStudyActivity::class.java.name, summary.component!!.className)
+        val today = Robolectric.buildActivity(TodayStudyActivity::class.java, summary).setup().get()
+        assertTrue(TestServer.idleUntil { today.findViewById<TextView>(R.id.tv_total).text == "/6" })
+        assertEquals("5", today.findViewById<TextView>(R.id.tv_alreadyMemorized).text.toString())
+    }
+}

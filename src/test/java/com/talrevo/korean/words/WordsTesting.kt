@@ -1,0 +1,37 @@
+package com.talrevo.korean.words
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talrevo.korean.TestServer
+import com.talrevo.korean.network.ApiService
+import com.talrevo.korean.network.RetrofitManager
+import com.talrevo.korean.utils.MyCacheUtil
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** Logs a phone in through the app's own service (SMS code, then app/login) and keeps the token as LoginActivity does. */
+fun signIn(phone: String) {
+    TestServer.start()
+    val service: ApiService = RetrofitManager.getInstance().create()
+    val json = "application/json".toMediaType()
+    runBlocking {
+        service.requestVerificationCode("""{"phone":"$phone","areaCode":"86"}""".toRequestBody(json))
+        val code = TestServer.server.smsCode("86", phone)
+        val login = service.userLogin("""{"phone":"$phone","captcha":"$code","areaCode":"86","mobile":"$phone"}""".toRequestBody(json))
+        MyCacheUtil.token = login.data.token
+    }
+}
+
+/** The first shown view under this one of the type that passes the test, depth first. */
+fun <T : View> View.find(type: Class<T>, test: (T) -> Boolean = { true }): T? {
+    if (type.isInstance(this) && isShown && test(type.cast(this))) return type.cast(this)
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(type, test)?.let { return it }
+    return null
+}
+
+inline fun <reified T : View> View.find(noinline test: (T) -> Boolean = { true }): T? = find(T::class.java, test)
+
+/** The shown text view under this one that reads text. */
+fun View.text(text: String): TextView? = find<TextView> { it.text.toString() == text }
