@@ -27,14 +27,17 @@ final class WordHandlers {
         })));
         // typeId picks the tab (1 all, 2 memorised, 3 glossary); type 4 leaves out words done in that
         // tab's memorising, type 5 words already spelled; word filters by text.
+        // Without a bookId (the dictionary's list) type names a book type: the words of its books.
         server.route("app/word/list", true, c -> {
             int book = c.intParam("bookId", 0);
             String tab = c.param("typeId").isBlank() ? "1" : c.param("typeId");
             Store.User u = c.user;
-            Stream<JsonObject> words = store.where("words", "bookId", book);
+            Stream<JsonObject> words = c.param("bookId").isBlank()
+                    ? store.where("wordBooks", "type", c.param("type")).flatMap(b -> store.where("words", "bookId", i(b, "id")))
+                    : store.where("words", "bookId", book);
             if (tab.equals("2")) words = words.filter(w -> u.marked("word0:" + book).containsKey(i(w, "wid")));
             if (tab.equals("3")) words = words.filter(w -> u.marked("glossary:" + book).containsKey(i(w, "wid")));
-            String done = c.param("type").equals("4") ? "word" + (Integer.parseInt(tab) - 1) + ":" + book
+            String done = c.param("bookId").isBlank() ? null : c.param("type").equals("4") ? "word" + (Integer.parseInt(tab) - 1) + ":" + book
                     : c.param("type").equals("5") ? "spell:" + book : null;
             if (done != null) words = words.filter(w -> !u.marked(done).containsKey(i(w, "wid")));
             String text = c.param("word").trim();

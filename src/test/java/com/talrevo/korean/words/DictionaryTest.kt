@@ -1,0 +1,46 @@
+package com.talrevo.korean.words
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.talrevo.korean.R
+import com.talrevo.korean.TestServer
+import com.talrevo.korean.ui.page.ChaCiActivity
+import com.talrevo.korean.ui.page.ChaCiHomeActivity
+import com.talrevo.korean.ui.page.WInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J14 dictionary: the word list by book type, a look-up, and a word's detail. */
+@RunWith(RobolectricTestRunner::class)
+class DictionaryTest {
+
+    @Test
+    fun aLookedUpWordOpensItsDetail() {
+        signIn("13900001401")
+        val home = Robolectric.buildActivity(ChaCiHomeActivity::class.java).setup().get()
+        // The first type's (TOPIK) books give the list; the other type's words stay out.
+        assertTrue(TestServer.idleUntil { home.window.decorView.text("학교") != null })
+        val words = home.findViewById<RecyclerView>(R.id.rv_bookswords)!!.adapter as BaseQuickAdapter<*, *>
+        assertEquals(6, words.data.size)
+
+        home.findViewById<View>(R.id.iv_search)!!.performClick()
+        val search = Robolectric.buildActivity(ChaCiActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.ed_search)!!.setText("学校")
+        search.findViewById<View>(R.id.tvSearch)!!.performClick()
+        assertTrue(TestServer.idleUntil { search.window.decorView.text("학교") != null })
+        search.findViewById<View>(R.id.ll_item_root)!!.performClick()
+
+        val detail = Robolectric.buildActivity(WInfoActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        assertEquals("학교", detail.findViewById<TextView>(R.id.tv_word)!!.text.toString())
+        assertEquals("学校", detail.findViewById<TextView>(R.id.tv_cn)!!.text.toString())
+        assertTrue(TestServer.idleUntil { detail.window.decorView.text("학교에 가요") != null })
+    }
+}
