@@ -10,6 +10,7 @@ import com.talrevo.korean.utils.MyCacheUtil
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.shadows.ShadowAudioRecord
 
 /** Logs a phone in through the app's own service (SMS code, then app/login) and keeps the token as LoginActivity does. */
 fun signIn(phone: String) {
@@ -35,3 +36,14 @@ inline fun <reified T : View> View.find(noinline test: (T) -> Boolean = { true }
 
 /** The shown text view under this one that reads text. */
 fun View.text(text: String): TextView? = find<TextView> { it.text.toString() == text }
+
+/**
+ * A microphone that delivers silence at the recorder's pace (16 kHz, 16-bit mono: 32 000 bytes a
+ * second); Robolectric's own source answers every read at once, so a recording would grow unbounded.
+ */
+fun pacedMicrophone() = ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+    override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+        Thread.sleep(sizeInBytes * 1000L / 32_000)
+        return sizeInBytes
+    }
+})
