@@ -17,6 +17,7 @@ import com.talrevo.korean.TestServer
 import com.talrevo.korean.ui.customizeView.FollowReadItem
 import com.talrevo.korean.ui.page.IntensiveListeningActivity
 import com.talrevo.korean.ui.page.JingTingInfoActivity
+import com.talrevo.korean.ui.page.ListenInstructionsActivity
 import com.talrevo.korean.ui.page.ListenCarefullyActivity
 import com.talrevo.korean.utils.MusicService
 import org.junit.Assert.assertEquals
@@ -52,6 +53,8 @@ class ListeningTest {
 
         val listening = Robolectric.buildActivity(IntensiveListeningActivity::class.java, shadowOf(course).nextStartedActivity).setup().get()
         assertTrue(TestServer.idleUntil { listening.view.progress.text == "1/2" })
+        listening.view.tipIcon.performClick()
+        Robolectric.buildActivity(ListenInstructionsActivity::class.java, shadowOf(listening).nextStartedActivity).setup()
         listening.view.viewPager.currentItem = 1
         assertTrue(TestServer.idleUntil { listening.window.decorView.find<FollowReadItem>() != null })
         val sentence = listening.window.decorView.find<FollowReadItem>()!!

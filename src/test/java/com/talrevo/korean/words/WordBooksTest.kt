@@ -11,7 +11,9 @@ import com.talrevo.korean.bdc.NewQuestionItemView
 import com.talrevo.korean.bdc.TodayStudyActivity
 import com.talrevo.korean.bdc.WordActivity
 import com.talrevo.korean.ui.adpater.FenLeiCiAdapter
+import com.talrevo.korean.ui.customizeView.FiftyToneWriteTabLayout
 import com.talrevo.korean.ui.customizeView.NumberAndDateDetailedItem
+import com.talrevo.korean.ui.customizeView.WordBookItem
 import com.talrevo.korean.ui.customizeView.WordsInfoItem
 import com.talrevo.korean.ui.page.BookChaCiActivity
 import com.talrevo.korean.ui.page.NumberAndDateDetailedActivity
@@ -51,6 +53,22 @@ class WordBooksTest {
         assertTrue(TestServer.idleUntil {
             categories.find<WordsInfoItem> { it.title.text == "固有数字" }?.num?.text.toString() == "1/3"
         })
+    }
+
+    @Test
+    fun aCoreWordBookOfEachTypeOpens() {
+        TestServer.start()
+        val books = Robolectric.buildActivity(WordBooksActivity::class.java).setup().get()
+        val root = books.window.decorView
+        root.find<FiftyToneWriteTabLayout>()!!.getTabAt(1)!!.select()
+        // The book types sit side by side as tabs; the second one lists its own books.
+        assertTrue(TestServer.idleUntil { root.text("生活") != null })
+        (root.text("生活")!!.parent as View).performClick()
+        assertTrue(TestServer.idleUntil { root.find<WordBookItem> { it.title.text == "生活常用词" } != null })
+        root.find<WordBookItem> { it.title.text == "生活常用词" }!!.performClick()
+        val opened = shadowOf(books).nextStartedActivity
+        assertEquals(BookChaCiActivity::class.java.name, opened.component!!.className)
+        assertEquals(2, opened.getIntExtra("bookId", 0))
     }
 
     @Test
