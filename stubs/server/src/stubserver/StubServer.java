@@ -157,6 +157,13 @@ public final class StubServer {
         }
     }
 
+    /** The promotion posts kept so far (app/promote/v1/save), each as JSON. */
+    public java.util.List<String> promotions() {
+        synchronized (store) {
+            return store.promotions.stream().map(Store.GSON::toJson).toList();
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub server at http://127.0.0.1:" + s.port() + "/  (run the app with -Dkorean.api.url=http://127.0.0.1:" + s.port() + "/)");

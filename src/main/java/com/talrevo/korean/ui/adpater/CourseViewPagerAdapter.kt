@@ -146,7 +146,7 @@ class CourseViewPagerAdapter(val list: List<CourseListInfoBean>) : RecyclerView.
             layoutParams = CustomLayout.LayoutParams(-1, -1)
         }
 
-        val webView = ScrollConflictWebView(context).apply { addView(this, -1, -1) }
+        val webView = ScrollConflictWebView(context).apply { this@View1.addView(this, -1, -1) }
 
         override fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             forEachAutoMeasure()
@@ -163,7 +163,7 @@ class CourseViewPagerAdapter(val list: List<CourseListInfoBean>) : RecyclerView.
         }
 
         val recycler = RecyclerView(context).apply {
-            addView(this, -1, -1)
+            this@View2.addView(this, -1, -1)
         }
 
         override fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) {

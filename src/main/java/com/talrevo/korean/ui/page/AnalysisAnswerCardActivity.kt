@@ -26,7 +26,7 @@ class AnalysisAnswerCardActivity() : BaseActivity() {
         // question overall shows as 5 even if it is the first listening item.
         data.forEachIndexed { index, it->
             when(it.questionType){
-                1 -> { list1.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.getItemColor(), false, "")) }
+                1, 4 -> { list1.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.getItemColor(), false, "")) }
                 2 -> { list2.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.getItemColor(), false, "")) }
                 3 -> { list3.add(AnalysisCardAdapter.Bean(index + 1, AnalysisCardAdapter.Type.VIEW, it.getItemColor(), false, "")) }
             }
