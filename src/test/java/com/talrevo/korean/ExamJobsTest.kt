@@ -37,7 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J10–J11: the forty-sound graduation test and its weekly ranking, against the server stand-in. */
+/**
+ * J10–J11: the forty-sound graduation test and its weekly ranking, against the server stand-in. The screen is
+ * Robolectric's default (320dp wide): the test's "下一题" drags the pager 200dp, past half a page there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExamJobsTest {
 
@@ -45,9 +48,7 @@ class ExamJobsTest {
     @Test
     fun rightAnswersReachJieYeOk() {
         login("13900031001")
-        val ok = takeExam(wrong = emptySet())
-        assertEquals(JieYeOkActivity::class.java.name, ok.component!!.className)
-        val page = open<JieYeOkActivity>(ok)
+        val page = open<JieYeOkActivity>(takeExam(wrong = emptySet()))
         assertEquals("100", page.findViewById<TextView>(R.id.tv_score).text.toString())
         shareThroughWeChat(page, R.id.tvZhengshu)
     }
@@ -56,9 +57,7 @@ class ExamJobsTest {
     @Test
     fun wrongAnswersReachJieYeFail() {
         login("13900031002")
-        val fail = takeExam(wrong = setOf(102, 201, 303))
-        assertEquals(JieYeFailActivity::class.java.name, fail.component!!.className)
-        val page = open<JieYeFailActivity>(fail)
+        val page = open<JieYeFailActivity>(takeExam(wrong = setOf(102, 201, 303)))
         assertEquals("70", page.findViewById<TextView>(R.id.tvSocre).text.toString())
         shareThroughWeChat(page, R.id.tvShareFailTips)
 
@@ -104,7 +103,7 @@ class ExamJobsTest {
         val rows = rows() // rank, name, time, score
         assertEquals(rows.indices.map { "${it + 1}" }, rows.map { it[0] })
         assertEquals(rows.map { it[3] }, rows.map { it[3] }.sortedByDescending { it.removeSuffix("分").toInt() })
-        assertTrue(rows.containsAll(listOf(listOf(rows.first { it[1] == "阿俊" }[0], "阿俊", "06:29", "100分"))))
+        assertEquals(listOf("06:29", "100分"), rows.first { it[1] == "阿俊" }.drop(2))
         val mine = rows.first { it[1] == "思思" }
         assertEquals(listOf("08:50", "70分"), mine.drop(2))
         assertEquals(listOf(mine[0], "思思", "70分", "我的排名"), listOf(R.id.tvmyNum, R.id.myName, R.id.myScore, R.id.tvPaimingBtn)
