@@ -59,7 +59,7 @@ class DailyPhrasesTest {
 
         // Opened again, the list comes from the server.
         root.find<FollowReadDlg>()!!.dismiss()
-        Thread.sleep(300) // MyReqInterceptor drops the same request again within 300 ms
+        personsPace()
         genDu.view.genDu.performClick()
         assertTrue(TestServer.idleUntil { root.find<FollowReadDlg>()?.rvQiTa?.childCount == 2 })
         val list = root.find<FollowReadDlg>()!!

@@ -48,7 +48,7 @@ class WordBooksTest {
         assertEquals("一", word.contentJP.text.toString())
         word.performClick()
         detail.pause().stop()
-
+        personsPace()
         books.resume()
         assertTrue(TestServer.idleUntil {
             categories.find<WordsInfoItem> { it.title.text == "固有数字" }?.num?.text.toString() == "1/3"
@@ -62,7 +62,8 @@ class WordBooksTest {
         val root = books.window.decorView
         root.find<FiftyToneWriteTabLayout>()!!.getTabAt(1)!!.select()
         // The book types sit side by side as tabs; the second one lists its own books.
-        assertTrue(TestServer.idleUntil { root.text("生活") != null })
+        assertTrue(TestServer.idleUntil { root.find<WordBookItem> { it.title.text == "TOPIK初级核心词" } != null })
+        personsPace()
         (root.text("生活")!!.parent as View).performClick()
         assertTrue(TestServer.idleUntil { root.find<WordBookItem> { it.title.text == "生活常用词" } != null })
         root.find<WordBookItem> { it.title.text == "生活常用词" }!!.performClick()
@@ -90,7 +91,7 @@ class WordBooksTest {
         while (summary == null) {
             assertTrue(TestServer.idleUntil { words.viewModel.currentWord.value != null && words.window.decorView.find<NewQuestionItemView>() != null })
             val current = words.viewModel.currentWord.value!!
-            Thread.sleep(300) // a person's pace: MyReqInterceptor drops the same request again within 300 ms
+            personsPace()
             words.window.decorView.find<NewQuestionItemView> {
                 it.question.text == current.word || it.question.text == current.translate
             }!!.performClick()

@@ -1,5 +1,6 @@
 package com.talrevo.korean.words
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +11,9 @@ import com.talrevo.korean.utils.MyCacheUtil
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import java.time.Duration
 
 /** Logs a phone in through the app's own service (SMS code, then app/login) and keeps the token as LoginActivity does. */
 fun signIn(phone: String) {
@@ -23,6 +26,17 @@ fun signIn(phone: String) {
         val login = service.userLogin("""{"phone":"$phone","captcha":"$code","areaCode":"86","mobile":"$phone"}""".toRequestBody(json))
         MyCacheUtil.token = login.data.token
     }
+}
+
+/**
+ * A person's pace between two actions: the requests under way are sent and answered (wall clock),
+ * then 300 ms pass on the app's clock, the looper's (MyReqInterceptor answers the same request path
+ * again within 300 ms of it with an empty reply, without asking the server).
+ */
+fun personsPace() {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(300)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 }
 
 /** The first shown view under this one of the type that passes the test, depth first. */
