@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talrevo.korean.ExamJobsTest.Companion.login
 import com.talrevo.korean.ExamJobsTest.Companion.open
+import com.google.android.material.tabs.TabLayout
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.ui.page.CourseInfoActivity
@@ -51,9 +52,9 @@ class CourseJobsTest {
         card.image.performClick()
         val info = open<CourseInfoActivity>(shadowOf(main).nextStartedActivity)
         val view = info.window.decorView
-        info.findViewById<ViewGroup>(android.R.id.content).let { content ->
-            (find(content) { it is com.google.android.material.tabs.TabLayout } as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select()
-        }
+        val tabs = find(info.window.decorView) { it is TabLayout } as TabLayout
+        assertTrue(TestServer.idleUntil { tabs.tabCount == 2 })
+        tabs.getTabAt(1)!!.select()
         assertTrue(TestServer.idleUntil { texts(view).containsAll(listOf("第1课 认识韩文", "第2课 收音")) })
         assertTrue("第1课 题型介绍" !in texts(view))
     }
@@ -78,16 +79,15 @@ class CourseJobsTest {
     @Test
     fun takingAMaterialRaisesItsCount() {
         login("13900032003")
-        val service = RetrofitManager.getInstance().create<ApiService>()
-        fun count() = runBlocking { service.getDesignData().data!!.flatMap { it.list }.first { it.id == 2 }.showNum }
-        val before = count()
         val materials = Robolectric.buildActivity(MaodianStudyDataActivity::class.java).setup().visible().get()
         val list = materials.findViewById<RecyclerView>(R.id.rvDesignData)
         assertTrue(TestServer.idleUntil { texts(materials.window.decorView).containsAll(listOf("入门资料", "考试资料", "TOPIK初级词汇")) })
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "TOPIK初级词汇" in texts(it) }
+        val before = row.findViewById<TextView>(R.id.tvNumGet).text.toString().removeSuffix("人已领取").toInt()
         row.findViewById<View>(R.id.shGetData).performClick()
         assertTrue(TestServer.idleUntil { toast() == "请首先安装微信!" })
-        assertEquals(before + 1, count())
+        val service = RetrofitManager.getInstance().create<ApiService>()
+        assertEquals(before + 1, runBlocking { service.getDesignData().data!!.flatMap { it.list }.first { it.id == 2 }.showNum })
     }
 
     /** J20: the activities list leads to the promotion page; its submit uploads two picked images and saves the post. */
