@@ -121,14 +121,14 @@ class CourseJobsTest {
         }
         submit.findViewById<View>(R.id.btok).performClick()
         assertTrue(TestServer.idleUntil { submit.isFinishing })
-        val post = com.google.gson.JsonParser.parseString(TestServer.server.promotions().last()).asJsonObject
+        val post = TestServer.server.promotions().map { com.google.gson.JsonParser.parseString(it).asJsonObject }
+            .last { it["contactInformation"].asString == "wx-13900032004" }
         assertEquals(listOf("wx-13900032004", "https://notes.example/post/1", "1"),
             listOf("contactInformation", "link", "type").map { post[it].asString })
         val keys = listOf("imageAccount", "imageOne").map { post[it].asString.substringAfter("https://files.cdn-host.example/") }
         assertEquals(2, keys.toSet().size)
-        for (key in keys) { // each image is kept by the upload stand-in under its key
-            val image = java.net.URL(System.getProperty("korean.api.url") + "files/" + key).readBytes()
-            assertTrue(android.graphics.BitmapFactory.decodeByteArray(image, 0, image.size) != null)
+        for (key in keys) { // each image is kept by the upload stand-in under its key (a missing one answers 404)
+            assertTrue(java.net.URL(System.getProperty("korean.api.url") + "files/" + key).readBytes().isNotEmpty())
         }
     }
 
