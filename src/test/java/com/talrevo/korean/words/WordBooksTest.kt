@@ -72,7 +72,7 @@ class WordBooksTest {
         while (summary == null) {
             assertTrue(TestServer.idleUntil { words.viewModel.currentWord.value != null && words.window.decorView.find<NewQuestionItemView>() != null })
             val current = words.viewModel.currentWord.value!!
-            Thread.sleep(300) // a person's pace: MyReqInterceptor drops the same request again within 300 ms
+            Thread.sleep(600) // a person's pace: MyReqInterceptor drops the same request again within 300 ms
             words.window.decorView.find<NewQuestionItemView> {
                 it.question.text == current.word || it.question.text == current.translate
             }!!.performClick()
