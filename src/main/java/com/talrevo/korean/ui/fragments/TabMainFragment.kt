@@ -367,6 +367,7 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
         viewBinding.llHuanyihuang.setOnClickListener {
             mViewModel.changeBatch(object : MyHttpCallBack<QuWeiResp> {
                 override fun onSuccess(result: QuWeiResp, msg: String) {
+                    bindFunCultureAndfunLearning(result.funCultureClass, result.funLearning)
                 }
 
                 override fun onFail(error: String?) {

@@ -53,7 +53,7 @@ class ShuXieLianXiView(
         }
 
         writeView = WriteView(context).apply {
-            addView(
+            this@ShuXieLianXiView.addView(
                 this,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
