@@ -1,25 +1,45 @@
 package com.talrevo.korean
 
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import cn.bingoogolapple.bgabanner.BGABanner
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.ui.customizeView.FiftyToneAtlasDialog
 import com.talrevo.korean.ui.customizeView.RecyclerViewItem
+import com.talrevo.korean.ui.dialog.ReviewClearDialog
+import com.talrevo.korean.ui.page.BaseWebActivity
+import com.talrevo.korean.ui.page.MainActivity
 import com.talrevo.korean.ui.page.PracticeActivity
+import com.talrevo.korean.ui.page.PromotionActivity
+import com.talrevo.korean.ui.page.ReviewActivity
 import com.talrevo.korean.ui.page.ShuXieLianXiActivity
+import com.talrevo.korean.ui.page.SiShiYinStudyActivity
 import com.talrevo.korean.ui.page.XueXiLieBiaoActivity
+import com.talrevo.korean.ui.page.YuanFuYinBiaoActivity
 import com.talrevo.korean.ui.view.SiShiYinMainViewPagerItem
 import com.talrevo.korean.utils.MyCacheUtil
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import com.talrevo.korean.ui.page.SiShiYinStudyActivity
-import com.talrevo.korean.ui.page.YuanFuYinBiaoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +50,43 @@ import org.robolectric.shadows.ShadowDialog
 /** Jobs J5–J9: the home tab and the forty-sound screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** J5: the home tab shows the stand-in's home data, its banners open what they name, a pull to refresh reloads it. */
+    @Test
+    fun homeTabShowsTheHomeDataAndRefreshReloadsIt() {
+        val service = logIn("13900000501")
+        val reply = runBlocking { service.home() }.data
+        Thread.sleep(300) // the app lets one path through once in 300 ms (MyReqInterceptor)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        fun <T : View> find(id: Int) = main.findViewById<T>(id)
+        assertTrue(TestServer.idleUntil { find<TextView>(R.id.tvDesigndataTitle).text == reply.designDataDO.title })
+        val topik = find<ViewGroup>(R.id.ll_topik)
+        assertEquals(reply.target.days.toString(), texts(topik).joinToString(""))
+        assertEquals(listOf(reply.title, reply.funCultureClass.title, reply.funLearning.title, reply.spikeTrainingCampVo!!.title, reply.designDataDO.textOne),
+            listOf(R.id.tv_cTitle, R.id.tvTitleA, R.id.tvTitleB, R.id.tv_xlytitle, R.id.textOne).map { find<TextView>(it).text.toString() })
+        assertTrue(TestServer.idleUntil { find<TextView>(R.id.tvTian).text == ((reply.spikeTrainingCampVo!!.countdownTimestamp - System.currentTimeMillis()) / 86_400_000).toString() })
+        val banner = find<BGABanner>(R.id.banner_main_depth)
+        assertEquals(2, banner.itemCount)
+        banner.getItemImageView(0).performClick()
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(BaseWebActivity::class.java.name, reply.bannerList[0].url), listOf(web.component!!.className, web.getStringExtra("url")))
+        val activities = find<RecyclerView>(R.id.rvBanner)
+        assertEquals(reply.homeAllBannerList.size, activities.adapter!!.itemCount)
+        activities.findViewHolderForAdapterPosition(reply.homeAllBannerList.indexOfFirst { "种草" in it.title })!!.itemView.performClick()
+        assertEquals(PromotionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        val progress = find<ProgressBar>(R.id.pb_contentTime)
+        assertEquals(0, progress.secondaryProgress)
+        runBlocking { service.wordUserScoreSave("""{"alphabetId":"3","score":"3","status":"1"}""".toRequestBody("application/json".toMediaType())) }
+        val refresh = find<View>(R.id.refreshlayout)
+        val time = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, 100f, y, 0))
+        }
+        assertTrue(TestServer.idleUntil { progress.secondaryProgress == 1 })
+    }
 
     /** J6: the chart shows the stand-in's vowels and consonants; a letter opens its card, the card its row's deep study. */
     @Test
@@ -84,8 +141,69 @@ class HomeJobsTest {
         assertEquals(listOf("1", "0", "0"), listOf("id", "status", "testType").map { practice.getStringExtra(it) })
     }
 
+    /** J8: practice of one letter as its study page opens it: the stand-in's questions, one right and one wrong, saved, then the result. */
+    @Test
+    fun practiceAnswersSavesAndShowsTheResult() {
+        val service = logIn("13900000801")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PracticeActivity::class.java)
+            .putExtra("id", "1").putExtra("status", "0").putExtra("testType", "0").putExtra("type", "0")
+        ActivityScenario.launch<PracticeActivity>(intent).use {
+            tap("下一题")
+            tap("ㅏ"); tap("确定")
+            tap("ㅜ"); tap("确定")
+            waitFor("炫耀一下")
+            compose.onNode(hasText("正确") and hasAnySibling(hasText("1"))).assertExists()
+            compose.onNode(hasText("错误") and hasAnySibling(hasText("1"))).assertExists()
+        }
+        assertEquals(1, runBlocking { service.getReviewPage().data.reviewCount.totalNum })
+    }
+
+    /** J9: the review page counts the learned letters; a review round of five saves one reviewed letter; reset clears it. */
+    @Test
+    fun reviewCountsAReviewRoundAndResetsIt() {
+        val service = logIn("13900000901")
+        runBlocking {
+            for (id in listOf(1, 2, 4, 7, 10)) {
+                service.wordUserScoreSave("""{"alphabetId":"$id","score":"3","status":"1"}""".toRequestBody("application/json".toMediaType()))
+                Thread.sleep(300) // as above
+            }
+        }
+        val practice = ActivityScenario.launch(ReviewActivity::class.java).use { review ->
+            waitFor("已学5个")
+            compose.onNodeWithText("开始复习").performClick()
+            var started: Intent? = null
+            review.onActivity { started = shadowOf(it).nextStartedActivity }
+            started!!
+        }
+        assertEquals(listOf("1", "2", "2"), listOf("reViewId", "testType", "type").map { practice.getStringExtra(it) })
+        ActivityScenario.launch<PracticeActivity>(practice).use {
+            listOf("ㅏ", "ㅓ", "ㅜ", "ㄱ", "ㅋ").forEachIndexed { n, right ->
+                waitFor("${n + 1}/5"); tap(right); tap("确定")
+            }
+            waitFor("炫耀一下")
+        }
+        ActivityScenario.launch(ReviewActivity::class.java).use { review ->
+            compose.waitUntil(10_000) { reviewedShows("1") }
+            compose.onAllNodes(hasClickAction())[1].performClick()
+            val dialog = ShadowDialog.getLatestDialog() as ReviewClearDialog
+            dialog.view.confirm.performClick()
+            compose.waitUntil(10_000) { reviewedShows("0") }
+            compose.onNodeWithText("已学5个").assertExists()
+        }
+    }
+
+    private fun reviewedShows(count: String) =
+        compose.onAllNodes(hasText(count) and hasAnySibling(hasText("已复习/个"))).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        waitFor(text)
+        compose.onNodeWithText(text).performClick()
+    }
+
     /** Logs a learner in through the app's own service (SMS code, then login) and keeps the token as LoginActivity does. */
-    private fun logIn(phone: String) {
+    private fun logIn(phone: String): ApiService {
         TestServer.start()
         val service = RetrofitManager.getInstance().create<ApiService>()
         val json = "application/json".toMediaType()
@@ -94,6 +212,7 @@ class HomeJobsTest {
             val code = TestServer.server.smsCode("86", phone)
             MyCacheUtil.token = service.userLogin("""{"phone":"$phone","mobile":"$phone","areaCode":"86","captcha":"$code"}""".toRequestBody(json)).data.token
         }
+        return service
     }
 
     private fun texts(view: View?): List<String> = when (view) {
