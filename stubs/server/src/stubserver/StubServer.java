@@ -15,13 +15,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
     private final HttpServer server;
     private final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, List<String>> received = new HashMap<>();
 
     interface Handler {
         Object handle(Call call) throws Exception;
@@ -149,6 +152,13 @@ public final class StubServer {
         server.stop(0);
     }
 
+    /** The bodies of the requests received on a path (no leading slash), oldest first, as text. */
+    public List<String> received(String path) {
+        synchronized (store) {
+            return new ArrayList<>(received.getOrDefault(path, List.of()));
+        }
+    }
+
     /** The SMS code last sent to a phone and not yet used (as printed on the console), or null. */
     public String smsCode(String areaCode, String phone) {
         synchronized (store) {
@@ -174,6 +184,7 @@ public final class StubServer {
             Object reply;
             int status = 200;
             synchronized (store) {
+                received.computeIfAbsent(path, p -> new ArrayList<>()).add(new String(body, StandardCharsets.UTF_8));
                 Call call = new Call(exchange, path, body, store);
                 Route route = routes.get(path);
                 int cut = path.lastIndexOf('/');

@@ -5,10 +5,14 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubserver.StubServer
 
-/** The server stand-in, started once per test JVM on a free port; `korean.api.url` points the app at it. */
+/** The server stand-in, started once per test JVM on a free port; `korean.api.url` points the app at it
+ * and `korean.cdn.url` at the files it keeps. */
 object TestServer {
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("korean.api.url", "http://127.0.0.1:${it.port()}/") }
+        StubServer.start(0).also {
+            System.setProperty("korean.api.url", "http://127.0.0.1:${it.port()}/")
+            System.setProperty("korean.cdn.url", "http://127.0.0.1:${it.port()}/files/")
+        }
     }
 
     fun start(): StubServer = server

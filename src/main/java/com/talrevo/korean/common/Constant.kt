@@ -26,6 +26,10 @@ object Constant {
 
     const val qiniuUrl = "https://file.site.example/"
 
+    /** Where uploaded files are served by their key; a system property points it elsewhere, as with url. */
+    val cdnUrl: String
+        get() = System.getProperty("korean.cdn.url") ?: "https://cdn.example/"
+
     const val app_url = "https://korean.site.example/h5/guide.html"
 
     const val WXPre = "https://korean.site.example/h5/wx"//网校

@@ -26,6 +26,7 @@ class MyReqInterceptor: Interceptor {
             "/app/word/list",
             "/app/user/info",
             "/app/admissionTest/getAnswerRecord",
+            "/app/student/inside",
         )
         val now = System.currentTimeMillis()
         // The same path again within 300 ms (e.g. previous at 1000, now 1250) gets a local 200

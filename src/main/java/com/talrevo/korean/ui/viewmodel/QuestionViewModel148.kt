@@ -61,9 +61,10 @@ class QuestionViewModel148 : BaseViewModel() {
                     question.userAnswer = s.optionKey
             } else {
                 if (index == optionIndex) {
-                    // For multiple choice the clicked key is appended to the stored answer, so the
-                    // keys accumulate in click order. Sorting happens only at submit time.
-                    question.userAnswer = answer + s.optionKey
+                    // For multiple choice a newly selected key is appended to the stored answer and
+                    // a deselected one removed, so the keys accumulate in click order. Sorting
+                    // happens only at submit time.
+                    question.userAnswer = if (s.isSelect) answer.replace(s.optionKey, "") else answer + s.optionKey
                 }
 
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.TimeUtils
 import com.talrevo.korean.App
 import com.talrevo.korean.base.BaseViewModel
+import com.talrevo.korean.common.Constant
 import com.talrevo.korean.network.QiNiuService
 import com.talrevo.korean.network.resp.UpdateUserReq
 import com.talrevo.korean.utils.MyCacheUtil
@@ -32,7 +33,7 @@ class UserModifyViewModel : BaseViewModel() {
                     val updateUserReq = UpdateUserReq()
                     // Built from the same keyName passed to upload, so the URL points at the
                     // uploaded file.
-                    updateUserReq.avatar = "https://cdn.example/${keyName}"
+                    updateUserReq.avatar = "${Constant.cdnUrl}${keyName}"
                     // The cached avatar is updated before appUpdateUser runs, so the local copy
                     // changes even if that request fails.
                     val userInfo = MyCacheUtil.userInfo
