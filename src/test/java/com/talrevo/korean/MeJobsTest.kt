@@ -15,10 +15,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.blankj.utilcode.util.SPUtils
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.RetrofitManager
@@ -128,17 +130,18 @@ class MeJobsTest {
         compose.onNodeWithText("ㅗ").performClick()
         compose.onNodeWithText("ㄱ").performClick() // taken back: ㅏ and ㅗ, right (25)
         compose.onNodeWithText("下一题").performClick()
-        compose.onNodeWithText("下一题").performClick() // the blank and the short answer left open
+        compose.onNode(hasSetTextAction()).performTextInput("감사") // right (25)
+        compose.onNodeWithText("下一题").performClick() // the short answer left open
         compose.onNodeWithText("提交").performClick()
         val report = open(questions)
-        waitFor("得分：50")
+        waitFor("得分：75")
         // Back from the report, the list reloads and opens the paper's records.
         report.pause().stop().destroy()
         papers.pause().resume()
-        waitFor("答对2题 · 考试记录")
-        compose.onNodeWithText("答对2题 · 考试记录").performClick()
+        waitFor("答对3题 · 考试记录")
+        compose.onNodeWithText("答对3题 · 考试记录").performClick()
         open(papers.get())
-        waitFor("2道")
+        waitFor("3道")
     }
 
     /** J22: the student's profile and class entries, the version check, rating in the store, sharing. */
@@ -344,4 +347,5 @@ class MeJobsTest {
         TestServer.idleUntil { TestServer.server.received("app/appPayments").isNotEmpty() }
         assertTrue(TestServer.server.received("app/appPayments").last().contains(App.instance.mOaid))
     }
+
 }
