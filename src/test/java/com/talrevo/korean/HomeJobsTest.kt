@@ -53,7 +53,7 @@ class HomeJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** J5: the home tab shows the stand-in's home data, its banners open what they name, a pull to refresh reloads it. */
+    /** J5: the home tab shows the stand-in's home data, "换一换" the next classes, its banners open what they name, a pull to refresh reloads it. */
     @Test
     fun homeTabShowsTheHomeDataAndRefreshReloadsIt() {
         val service = logIn("13900000501")
@@ -67,6 +67,11 @@ class HomeJobsTest {
         assertEquals(listOf(reply.title, reply.funCultureClass.title, reply.funLearning.title, reply.spikeTrainingCampVo!!.title, reply.designDataDO.textOne),
             listOf(R.id.tv_cTitle, R.id.tvTitleA, R.id.tvTitleB, R.id.tv_xlytitle, R.id.textOne).map { find<TextView>(it).text.toString() })
         assertTrue(TestServer.idleUntil { find<TextView>(R.id.tvTian).text == ((reply.spikeTrainingCampVo!!.countdownTimestamp - System.currentTimeMillis()) / 86_400_000).toString() })
+        val firstClass = find<TextView>(R.id.tvTitleA).text.toString()
+        find<View>(R.id.ll_huanyihuang).performClick()
+        assertTrue(TestServer.idleUntil { find<TextView>(R.id.tvTitleA).text != firstClass })
+        val batch = runBlocking { service.home() }.data
+        assertEquals(listOf(batch.funCultureClass.title, batch.funLearning.title), listOf(R.id.tvTitleA, R.id.tvTitleB).map { find<TextView>(it).text.toString() })
         val banner = find<BGABanner>(R.id.banner_main_depth)
         assertEquals(2, banner.itemCount)
         banner.getItemImageView(0).performClick()
