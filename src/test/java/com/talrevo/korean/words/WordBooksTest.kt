@@ -46,6 +46,7 @@ class WordBooksTest {
         assertEquals("一", word.contentJP.text.toString())
         word.performClick()
         detail.pause().stop()
+        TestServer.idleUntil(1_500) { false } // the status save, sent on pause, lands before the list reloads
 
         books.resume()
         assertTrue(TestServer.idleUntil {
