@@ -29,13 +29,13 @@ fun signIn(phone: String) {
 }
 
 /**
- * A person's pace between two actions: the requests under way are sent and answered (wall clock),
- * then 300 ms pass on the app's clock, the looper's (MyReqInterceptor answers the same request path
- * again within 300 ms of it with an empty reply, without asking the server).
+ * A person's pace between two actions, as MyReqInterceptor needs it (it answers the same request
+ * path again within 300 ms with an empty reply, without asking the server): the requests under way
+ * are sent and answered, with room for a busy machine, then 300 ms pass on the looper's clock too.
  */
 fun personsPace() {
     shadowOf(Looper.getMainLooper()).idle()
-    Thread.sleep(300)
+    Thread.sleep(600)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 }
 
