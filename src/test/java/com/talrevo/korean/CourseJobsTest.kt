@@ -22,6 +22,7 @@ import com.talrevo.korean.ui.page.MainActivity
 import com.talrevo.korean.ui.page.PromotionActivity
 import com.talrevo.korean.ui.view.CourseCardRecyclerItem
 import com.talrevo.korean.utils.SharedPreferencesHelper
+import com.talrevo.korean.words.personsPace
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -86,6 +87,7 @@ class CourseJobsTest {
         val before = row.findViewById<TextView>(R.id.tvNumGet).text.toString().removeSuffix("人已领取").toInt()
         row.findViewById<View>(R.id.shGetData).performClick()
         assertTrue(TestServer.idleUntil { toast() == "请首先安装微信!" })
+        personsPace() // the page's own getDesignData, then 300 ms, before this one (MyReqInterceptor)
         val service = RetrofitManager.getInstance().create<ApiService>()
         assertEquals(before + 1, runBlocking { service.getDesignData().data!!.flatMap { it.list }.first { it.id == 2 }.showNum })
     }
