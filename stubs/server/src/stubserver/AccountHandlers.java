@@ -1,5 +1,6 @@
 // Stand-in for the app's own server: launch checks, the activation gate, SMS login and the user,
-// feedback, and the upload host (Qiniu-style form upload at /qiniu, files served at /files/).
+// feedback, and the upload host (Qiniu-style form upload at /qiniu, files served at /files/: the uploads,
+// and a placeholder of its kind for each address that the data file names).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -119,7 +120,8 @@ final class AccountHandlers {
         server.route("qiniu", false, upload);
         server.route("qiniu/*", false, upload);
         server.route("files/*", false, c -> {
-            byte[] bytes = store.files.get(c.path.substring("files/".length()));
+            String key = c.path.substring("files/".length());
+            byte[] bytes = store.files.getOrDefault(key, store.placeholders.get(key));
             return bytes == null
                     ? StubServer.Raw.json(404, obj("error", "no such file"), Map.of())
                     : new StubServer.Raw(200, contentType(c.path), bytes, Map.of());
@@ -214,6 +216,7 @@ final class AccountHandlers {
 
     private static String contentType(String path) {
         String type = java.net.URLConnection.guessContentTypeFromName(path);
-        return type != null ? type : path.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";
+        return type != null ? type : path.endsWith(".mp3") ? "audio/mpeg"
+                : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
     }
 }

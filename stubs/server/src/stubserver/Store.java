@@ -36,6 +36,8 @@ final class Store {
     final List<ExamResult> examResults = new ArrayList<>();
     final Map<Integer, AdmissionRecord> admissionRecords = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The /files/ keys that the data file names, each with the placeholder of its kind (files/placeholder.png, ...). */
+    final Map<String, byte[]> placeholders = new HashMap<>();
     final List<JsonObject> feedbacks = new ArrayList<>();
     final List<JsonObject> promotions = new ArrayList<>();
     final Map<Integer, Integer> bannerClicks = new HashMap<>();
@@ -77,7 +79,16 @@ final class Store {
     }
 
     Store(Path dataFile) throws IOException {
-        data = JsonParser.parseString(Files.readString(dataFile, StandardCharsets.UTF_8)).getAsJsonObject();
+        String text = Files.readString(dataFile, StandardCharsets.UTF_8);
+        data = JsonParser.parseString(text).getAsJsonObject();
+        Map<String, byte[]> kinds = new HashMap<>();
+        java.util.regex.Matcher named = java.util.regex.Pattern.compile("/files/([^\",]*\\.(\\w+))[\",]").matcher(text);
+        while (named.find()) {
+            String kind = named.group(2).matches("jpe?g|gif|webp") ? "png" : named.group(2);
+            Path placeholder = dataFile.resolveSibling("files/placeholder." + kind);
+            if (!kinds.containsKey(kind) && Files.exists(placeholder)) kinds.put(kind, Files.readAllBytes(placeholder));
+            if (kinds.containsKey(kind)) placeholders.put(named.group(1), kinds.get(kind));
+        }
         for (JsonObject u : each("users")) {
             User user = new User();
             user.id = u.get("id").getAsInt();

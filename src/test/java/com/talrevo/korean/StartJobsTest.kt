@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.bgabanner.BGABanner
@@ -40,12 +41,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 
-    /** J1: version, launch image and binding checks; the stand-in's unbound device ends on the activation gate. */
+    /** J1: version, launch image and binding checks; the stand-in's unbound device ends on the activation gate, whose picture loads. */
     @Test
     fun launchEndsOnTheActivationGate() {
         val gate = launchToGate()
         assertEquals(ActivateActivity::class.java.name, gate.component!!.className)
         assertTrue(gate.getStringExtra("images")!!.split(",").all { it.endsWith(".png") })
+        val activate = Robolectric.buildActivity(ActivateActivity::class.java, gate).setup().visible().get()
+        assertTrue(TestServer.idleUntil { activate.findViewById<ImageView>(R.id.image).drawable != null })
     }
 
     /** J1: behind the gate, MainActivity's three tabs show the server's home, its courses and a logged-out profile. */
