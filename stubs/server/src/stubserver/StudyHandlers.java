@@ -52,11 +52,13 @@ final class StudyHandlers {
         server.route("app/practise", true, c -> questions(store, Set.of(c.intParam("id", 0)), -1));
         server.route("app/testList", true, c -> questions(store, rows(store, c.intParam("type", 1))
                 .getOrDefault(c.param("rowProperties"), List.of()).stream().map(o -> i(o, "id")).collect(Collectors.toSet()), -1));
+        // Each due letter as a group of five, as the review screen counts them (one record per five answers).
         server.route("app/reviewQuestions", true, c -> {
-            JsonObject type = store.find("reviewTypes", "id", c.intParam("id", 1));
-            Set<Integer> due = new java.util.HashSet<>(c.user.marked("learned").keySet());
-            due.removeAll(c.user.marked("reviewed").keySet());
-            return questions(store, due, i(type, "questionType"));
+            int type = i(store.find("reviewTypes", "id", c.intParam("id", 1)), "questionType");
+            JsonArray out = new JsonArray();
+            store.each("syllables").stream().filter(o -> learned(c.user, o) && !c.user.marked("reviewed").containsKey(i(o, "id")))
+                    .forEach(o -> out.addAll(reviewGroup(store, o, type)));
+            return out;
         });
         server.route("app/practise/save", true, c -> {
             int id = i(store.find("syllables", "id", c.intParam("alphabetId", 0)), "id");
@@ -142,6 +144,24 @@ final class StudyHandlers {
         return array(store.each("practiceQuestions").stream()
                 .filter(q -> syllableIds.contains(i(q, "romanToneId")) && (type < 0 || i(q, "type") == type))
                 .map(JsonObject::deepCopy));
+    }
+
+    /** A letter's card (type 0, ungraded), then four questions of one type on it, each with other wrong options or order. */
+    private static JsonArray reviewGroup(Store store, JsonObject letter, int type) {
+        String field = type == 2 ? "audio" : "syllables", name = s(letter, "syllables");
+        List<String> others = store.where("syllables", "type", i(letter, "type"))
+                .filter(o -> i(o, "id") != i(letter, "id")).map(o -> s(o, field)).toList();
+        JsonArray group = new JsonArray();
+        group.add(obj("romanToneId", i(letter, "id"), "type", 0, "topic", name, "answer", "", "describe", "对照书写" + name, "options", List.of()));
+        for (int n = 0; n < 4; n++) {
+            List<JsonObject> options = new ArrayList<>();
+            for (int k = 0; k < 2; k++) options.add(obj("isRight", false, "name", others.get((n + k) % others.size())));
+            options.add(n % 3, obj("isRight", true, "name", s(letter, field)));
+            group.add(obj("romanToneId", i(letter, "id"), "type", type, "topic", s(letter, new String[]{"", "audio", "syllables", "rome"}[type]),
+                    "answer", s(letter, field), "describe", new String[]{"", "听音选择正确的" + s(letter, "subType"), "看字选择正确的读音", "看罗马音选字母"}[type],
+                    "options", array(options.stream())));
+        }
+        return group;
     }
 
     private static JsonObject rating(Store store, int stars) {

@@ -72,7 +72,7 @@ class CourseJobsTest {
         assertTrue(TestServer.idleUntil { rows.adapter != null && texts(rows).contains("播放中") })
         val playing = (0 until rows.childCount).map { rows.getChildAt(it) }.single { "播放中" in texts(it) }
         assertTrue("跟着韩剧学问候" in texts(playing))
-        assertEquals(listOf("韩国文化", "趣味学习"), texts(classes.view.tabLayout))
+        assertEquals(listOf("韩国文化", "趣味学习", "零基础", "考级"), texts(classes.view.tabLayout))
     }
 
     /** J19: taking a material raises its count on the server; then the WeChat hand-off meets no WeChat. */
@@ -125,10 +125,10 @@ class CourseJobsTest {
             .last { it["contactInformation"].asString == "wx-13900032004" }
         assertEquals(listOf("wx-13900032004", "https://notes.example/post/1", "1"),
             listOf("contactInformation", "link", "type").map { post[it].asString })
-        val keys = listOf("imageAccount", "imageOne").map { post[it].asString.substringAfter("https://files.cdn-host.example/") }
-        assertEquals(2, keys.toSet().size)
-        for (key in keys) { // each image is kept by the upload stand-in under its key (a missing one answers 404)
-            assertTrue(java.net.URL(System.getProperty("korean.api.url") + "files/" + key).readBytes().isNotEmpty())
+        val images = listOf("imageAccount", "imageOne").map { post[it].asString }
+        assertEquals(2, images.toSet().size)
+        for (image in images) { // each image is read back from its address (the upload stand-in answers 404 for a missing key)
+            assertTrue(java.net.URL(image).readBytes().isNotEmpty())
         }
     }
 

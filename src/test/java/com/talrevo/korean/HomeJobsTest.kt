@@ -163,18 +163,18 @@ class HomeJobsTest {
         assertEquals(1, runBlocking { service.getReviewPage().data.reviewCount.totalNum })
     }
 
-    /** J9: the review page counts the learned letters; a review round of five saves one reviewed letter; reset clears it. */
+    /** J9: the review page counts the learned letters; a review round (five questions a letter) saves each reviewed letter; reset clears them. */
     @Test
     fun reviewCountsAReviewRoundAndResetsIt() {
         val service = logIn("13900000901")
         runBlocking {
-            for (id in listOf(1, 2, 4, 7, 10)) {
+            for (id in listOf(1, 7)) {
                 service.wordUserScoreSave("""{"alphabetId":"$id","score":"3","status":"1"}""".toRequestBody("application/json".toMediaType()))
                 Thread.sleep(300) // as above
             }
         }
         val practice = ActivityScenario.launch(ReviewActivity::class.java).use { review ->
-            waitFor("已学5个")
+            waitFor("已学2个")
             compose.onNodeWithText("开始复习").performClick()
             var started: Intent? = null
             review.onActivity { started = shadowOf(it).nextStartedActivity }
@@ -182,18 +182,20 @@ class HomeJobsTest {
         }
         assertEquals(listOf("1", "2", "2"), listOf("reViewId", "testType", "type").map { practice.getStringExtra(it) })
         ActivityScenario.launch<PracticeActivity>(practice).use {
-            listOf("ㅏ", "ㅓ", "ㅜ", "ㄱ", "ㅋ").forEachIndexed { n, right ->
-                waitFor("${n + 1}/5"); tap(right); tap("确定")
+            var n = 0
+            for (right in listOf("ㅏ", "ㄱ")) {
+                waitFor("${++n}/10"); tap("下一题") // the letter's card, not graded
+                repeat(4) { waitFor("${++n}/10"); tap(right); tap("确定") }
             }
             waitFor("炫耀一下")
         }
         ActivityScenario.launch(ReviewActivity::class.java).use { review ->
-            compose.waitUntil(10_000) { reviewedShows("1") }
+            compose.waitUntil(10_000) { reviewedShows("2") }
             compose.onAllNodes(hasClickAction())[1].performClick()
             val dialog = ShadowDialog.getLatestDialog() as ReviewClearDialog
             dialog.view.confirm.performClick()
             compose.waitUntil(10_000) { reviewedShows("0") }
-            compose.onNodeWithText("已学5个").assertExists()
+            compose.onNodeWithText("已学2个").assertExists()
         }
     }
 

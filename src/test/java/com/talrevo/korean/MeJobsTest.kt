@@ -148,7 +148,11 @@ class MeJobsTest {
     @Test
     fun meTabShowsProfileVersionRateAndShare() {
         login("13800000001") // the seed's student, with a class (inside)
+        SPUtils.getInstance().remove("recommendVersion") // a recommendation is shown once; earlier tests have seen it
         val main = meTab().get()
+        // The stand-in recommends a newer version than the app's 1.3.6: the update dialog.
+        assertTrue(TestServer.idleUntil { main.findViewById<View>(R.id.composeView) != null })
+        waitFor("立即更新")
         val name = main.findViewById<TextView>(R.id.iv_nickname)
         TestServer.idleUntil { name.text.toString() == "小金" && main.findViewById<View>(R.id.ll_kt).isShown }
         assertEquals("小金", name.text.toString())

@@ -30,6 +30,10 @@ object Constant {
     val cdnUrl: String
         get() = System.getProperty("korean.cdn.url") ?: "https://cdn.example/"
 
+    /** The same setting for the promotion's pictures, whose default host is their own. */
+    val promoteCdnUrl: String
+        get() = System.getProperty("korean.cdn.url") ?: "https://files.cdn-host.example/"
+
     const val app_url = "https://korean.site.example/h5/guide.html"
 
     const val WXPre = "https://korean.site.example/h5/wx"//网校

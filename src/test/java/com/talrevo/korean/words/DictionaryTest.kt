@@ -1,5 +1,6 @@
 package com.talrevo.korean.words
 
+import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** J14 dictionary: the word list by book type, a look-up, and a word's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,9 @@ class DictionaryTest {
         assertTrue(TestServer.idleUntil { search.window.decorView.text("학교") != null })
         search.findViewById<View>(R.id.ll_item_root)!!.performClick()
 
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the word's sound loads
         val detail = Robolectric.buildActivity(WInfoActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        assertTrue(TestServer.idleUntil { (detail.findViewById<View>(R.id.ivPalyVocie)!!.background as? AnimationDrawable)?.isRunning == true })
         assertEquals("학교", detail.findViewById<TextView>(R.id.tv_word)!!.text.toString())
         assertEquals("学校", detail.findViewById<TextView>(R.id.tv_cn)!!.text.toString())
         assertTrue(TestServer.idleUntil { detail.window.decorView.text("학교에 가요") != null })

@@ -1,6 +1,7 @@
 package com.talrevo.korean.words
 
 import android.content.Intent
+import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** J12 word books (category words) and J13 word-book study. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +48,9 @@ class WordBooksTest {
         assertTrue(TestServer.idleUntil { detail.get().window.decorView.find<NumberAndDateDetailedItem>() != null })
         val word = detail.get().window.decorView.find<NumberAndDateDetailedItem> { it.content.text == "하나" }!!
         assertEquals("一", word.contentJP.text.toString())
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the word's sound loads
         word.performClick()
+        assertTrue(TestServer.idleUntil { (word.voiceIcon.background as? AnimationDrawable)?.isRunning == true })
         detail.pause().stop()
         personsPace()
         books.resume()

@@ -52,7 +52,7 @@ class CourseViewPagerAdapter(val list: List<CourseListInfoBean>) : RecyclerView.
             (holder.itemView as View1).webView.apply {
                 // The URL is loaded again each time page 0 is bound, not only when its view is
                 // created.
-                loadUrl(url)
+                loadUrl(this@CourseViewPagerAdapter.url)
             }
         }
         if (position == 1) {

@@ -18,7 +18,7 @@ class OnBindUpdateDialog(val ver: VerBean,val activity:MainActivity): OnBindView
 
 
     override fun onBind(dialog: CustomDialog, v: View) {
-        (v as ComposeView).setContent {
+        v.findViewById<ComposeView>(R.id.composeView).setContent {
             UpdateDialog(
                 updateStr = ver.enforcementCopywriter,
                 updateBtnStr = "立即更新",

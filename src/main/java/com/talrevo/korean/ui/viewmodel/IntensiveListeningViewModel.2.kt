@@ -22,6 +22,7 @@ import com.talrevo.korean.App
 import com.talrevo.korean.R
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.IntensiveBean
+import com.talrevo.korean.common.Constant
 import com.talrevo.korean.network.QiNiuService
 import com.talrevo.korean.utils.AudioRecordUtil
 import com.talrevo.korean.utils.ext.MusicServiceConnection
@@ -383,12 +384,12 @@ class IntensiveListeningViewModel(private val app: Application, private val musi
      * @param method 保存成功后在主线程执行的回调
      */
     private suspend fun saveAudio(currentPos: Int, sentenceId: Int,fileName: String, method: () -> Unit){
-            mService.saveAudio("{\"sentenceId\":$sentenceId,\"audioUrl\":\"https://cdn.example/$fileName\"}"
+            mService.saveAudio("{\"sentenceId\":$sentenceId,\"audioUrl\":\"${Constant.cdnUrl}$fileName\"}"
                 .toRequestBody("application/json".toMediaTypeOrNull())).apply {
                 if (code == 200) {
                     // The local item gets the same URL that was saved, before the callback runs.
                     // currentPos must still be a valid index into list.
-                    list[currentPos].userAudio = "https://cdn.example/$fileName"
+                    list[currentPos].userAudio = "${Constant.cdnUrl}$fileName"
                     withContext(Dispatchers.Main) {
                         method()
                     }

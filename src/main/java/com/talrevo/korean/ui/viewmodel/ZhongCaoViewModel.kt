@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.talrevo.korean.App
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.ZhongCaoBean
+import com.talrevo.korean.common.Constant
 import com.talrevo.korean.network.QiNiuService
 import com.talrevo.korean.network.req.PromoteReviewSaveReq
 import java.io.File
@@ -48,7 +49,7 @@ class ZhongCaoViewModel : BaseViewModel() {
                     override fun onSuccess(localPath: String, fileName: String) {
                         isSuccess1 = true
                         // The first file's public URL goes into imageAccount.
-                        req.imageAccount = "https://files.cdn-host.example/$keyName"
+                        req.imageAccount = "${Constant.promoteCdnUrl}$keyName"
                         if (isSuccess2) {
                             launch({ mService.promoteReviewSave(req) }, mAny, true)
                         }
@@ -69,7 +70,7 @@ class ZhongCaoViewModel : BaseViewModel() {
                     override fun onSuccess(localPath: String, fileName: String) {
                         isSuccess2 = true
                         // The second file's public URL goes into imageOne.
-                        req.imageOne = "https://files.cdn-host.example/$fileName2"
+                        req.imageOne = "${Constant.promoteCdnUrl}$fileName2"
                         if (isSuccess1) {
                             launch({ mService.promoteReviewSave(req) }, mAny, false)
                         }
