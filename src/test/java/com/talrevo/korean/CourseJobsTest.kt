@@ -80,6 +80,7 @@ class CourseJobsTest {
     @Test
     fun takingAMaterialRaisesItsCount() {
         login("13900032003")
+        App.bindAddSales = false // as a fresh start has it; an earlier test's MainActivity may have set it
         val materials = Robolectric.buildActivity(MaodianStudyDataActivity::class.java).setup().visible().get()
         val list = materials.findViewById<RecyclerView>(R.id.rvDesignData)
         assertTrue(TestServer.idleUntil { texts(materials.window.decorView).containsAll(listOf("入门资料", "考试资料", "TOPIK初级词汇")) })

@@ -30,6 +30,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.blankj.utilcode.util.SPUtils
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -175,6 +176,8 @@ class ExamJobsTest {
                 val login = service.userLogin("""{"areaCode":"86","phone":"$phone","mobile":"$phone","captcha":"$code"}""".toRequestBody(json)).data
                 MyCacheUtil.token = login.token
                 MyCacheUtil.userInfo = MyCacheUtil.userInfo.apply { userId = login.userId.toString() }
+                SPUtils.getInstance().put("userId", login.userId.toString()) // and, as LoginActivity keeps them, the user's inside flag
+                SPUtils.getInstance().put(login.userId.toString(), login.inside)
             }
         }
 
