@@ -1,5 +1,6 @@
 package com.talrevo.korean.words
 
+import com.talrevo.korean.ExamJobsTest.Companion.login
 import android.Manifest
 import android.app.Application
 import android.widget.TextView
@@ -30,7 +31,7 @@ class DailyPhrasesTest {
 
     @Test
     fun aRecordingAndALikeReachTheServerAndShowInTheList() {
-        signIn("13900001501")
+        login("13900001501")
         // Every sound the players are given decodes as two seconds.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2_000, 0) }
         pacedMicrophone()

@@ -1,5 +1,6 @@
 package com.talrevo.korean.words
 
+import com.talrevo.korean.ExamJobsTest.Companion.login
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.EditText
@@ -26,7 +27,7 @@ class DictionaryTest {
 
     @Test
     fun aLookedUpWordOpensItsDetail() {
-        signIn("13900001401")
+        login("13900001401")
         val home = Robolectric.buildActivity(ChaCiHomeActivity::class.java).setup().get()
         // The first type's (TOPIK) books give the list; the other type's words stay out.
         assertTrue(TestServer.idleUntil { home.window.decorView.text("학교") != null })

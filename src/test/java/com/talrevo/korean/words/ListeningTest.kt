@@ -1,5 +1,6 @@
 package com.talrevo.korean.words
 
+import com.talrevo.korean.ExamJobsTest.Companion.login
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -36,7 +37,7 @@ class ListeningTest {
 
     @Test
     fun aFollowReadRecordingRaisesTheCoursesProgress() {
-        signIn("13900001601")
+        login("13900001601")
         pacedMicrophone()
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Privacy consent given: what its agree button (and App at a later start) sets up.

@@ -1,5 +1,6 @@
 package com.talrevo.korean.words
 
+import com.talrevo.korean.ExamJobsTest.Companion.login
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
@@ -34,7 +35,7 @@ class WordBooksTest {
 
     @Test
     fun categoryWordsShowAndThePlayedOnesAreSaved() {
-        signIn("13900001201")
+        login("13900001201")
         val books = Robolectric.buildActivity(WordBooksActivity::class.java).setup()
         val root = books.get().window.decorView
         val categories = root.find<RecyclerView> { it.adapter is FenLeiCiAdapter }!!
@@ -78,7 +79,7 @@ class WordBooksTest {
 
     @Test
     fun memorisingWordsRaisesTheBooksCount() {
-        signIn("13900001301")
+        login("13900001301")
         val intent = Intent(ApplicationProvider.getApplicationContext(), BookChaCiActivity::class.java)
             .putExtra("bookId", 1).putExtra("bookname", "TOPIK初级核心词")
         val book = Robolectric.buildActivity(BookChaCiActivity::class.java, intent).setup().get()

@@ -4,29 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.talrevo.korean.TestServer
-import com.talrevo.korean.network.ApiService
-import com.talrevo.korean.network.RetrofitManager
-import com.talrevo.korean.utils.MyCacheUtil
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import java.time.Duration
-
-/** Logs a phone in through the app's own service (SMS code, then app/login) and keeps the token as LoginActivity does. */
-fun signIn(phone: String) {
-    TestServer.start()
-    val service: ApiService = RetrofitManager.getInstance().create()
-    val json = "application/json".toMediaType()
-    runBlocking {
-        service.requestVerificationCode("""{"phone":"$phone","areaCode":"86"}""".toRequestBody(json))
-        val code = TestServer.server.smsCode("86", phone)
-        val login = service.userLogin("""{"phone":"$phone","captcha":"$code","areaCode":"86","mobile":"$phone"}""".toRequestBody(json))
-        MyCacheUtil.token = login.data.token
-    }
-}
 
 /**
  * A person's pace between two actions, as MyReqInterceptor needs it (it answers the same request
