@@ -52,6 +52,7 @@ class AppRun {
             main.findViewById<View>(tab).performClick()
             TestServer.idleUntil(2_000) { false }
             show(main)
+            ShadowDialog.getShownDialogs().forEach { it.dismiss() } // the start dialogs, closed as a user would before the next tab
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +23,7 @@ import com.talrevo.korean.ui.view.FillView
 import com.talrevo.korean.ui.view.ListenFillView
 import com.talrevo.korean.ui.view.SingleChoiceView
 import com.talrevo.korean.utils.MyCacheUtil
+import com.talrevo.korean.words.text
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -63,7 +63,7 @@ class ExamJobsTest {
         shareThroughWeChat(page, R.id.tvShareFailTips)
 
         // The review: the answer card holds all ten questions and jumps to one; then the wrong three only.
-        tap(page, R.mipmap.icon_jiexi_datika)
+        page.window.decorView.text("答题解析")!!.performClick()
         val review = open<FiftyToneJiexiActivity>(shadowOf(page).nextStartedActivity)
         assertTrue(TestServer.idleUntil { review.view.num.text == "1/10" })
         review.view.card.performClick()
@@ -81,7 +81,7 @@ class ExamJobsTest {
 
     /** The share card and its sheet show; sharing to a chat meets the served WeChat SDK, which finds no WeChat. */
     private fun shareThroughWeChat(page: Activity, cardView: Int) {
-        tap(page, R.mipmap.icon_test_share_wechat)
+        page.window.decorView.text("分享")!!.performClick()
         TestServer.idleUntil(500) { false }
         val decor = page.window.decorView
         assertTrue(decor.findViewById<View>(cardView).isShown)
@@ -111,16 +111,6 @@ class ExamJobsTest {
             .map { ranking.findViewById<TextView>(it).text.toString() })
         ranking.findViewById<View>(R.id.toolbar_right).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is RuleDescriptionDialog && ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    /** Taps the image that shows [drawable] (the result pages' buttons are images with onClick). */
-    private fun tap(page: Activity, drawable: Int) {
-        fun find(v: View): View? = when {
-            v is ImageView && v.drawable != null && shadowOf(v.drawable).createdFromResId == drawable -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(page.window.decorView)!!.performClick()
     }
 
     /** The latest toast's text, also when it is drawn in a view of its own (ToastUtils). */
