@@ -33,7 +33,6 @@ import com.talrevo.korean.ui.page.SiShiYinStudyActivity
 import com.talrevo.korean.ui.page.XueXiLieBiaoActivity
 import com.talrevo.korean.ui.page.YuanFuYinBiaoActivity
 import com.talrevo.korean.ui.view.SiShiYinMainViewPagerItem
-import com.talrevo.korean.utils.MyCacheUtil
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -211,15 +210,8 @@ class HomeJobsTest {
 
     /** Logs a learner in through the app's own service (SMS code, then login) and keeps the token as LoginActivity does. */
     private fun logIn(phone: String): ApiService {
-        TestServer.start()
-        val service = RetrofitManager.getInstance().create<ApiService>()
-        val json = "application/json".toMediaType()
-        runBlocking {
-            service.requestVerificationCode("""{"phone":"$phone","areaCode":"86","codeType":"1"}""".toRequestBody(json))
-            val code = TestServer.server.smsCode("86", phone)
-            MyCacheUtil.token = service.userLogin("""{"phone":"$phone","mobile":"$phone","areaCode":"86","captcha":"$code"}""".toRequestBody(json)).data.token
-        }
-        return service
+        ExamJobsTest.login(phone)
+        return RetrofitManager.getInstance().create<ApiService>()
     }
 
     private fun texts(view: View?): List<String> = when (view) {

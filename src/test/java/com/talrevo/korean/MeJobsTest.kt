@@ -32,7 +32,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -61,22 +60,12 @@ class MeJobsTest {
 
     private val service by lazy { RetrofitManager.getInstance().create<ApiService>() }
 
-    /** Logs in through the app's Retrofit service and keeps what LoginActivity keeps; gives the token. */
+    /** Logs in as LoginActivity does (ExamJobsTest.login); gives the token. */
     private fun login(phone: String): String {
-        TestServer.start()
-        val json = "application/json".toMediaType()
-        val login = runBlocking {
-            service.requestVerificationCode("""{"areaCode":"86","phone":"$phone"}""".toRequestBody(json))
-            val code = TestServer.server.smsCode("86", phone)
-            service.userLogin("""{"areaCode":"86","phone":"$phone","mobile":"$phone","captcha":"$code"}""".toRequestBody(json)).data
-        }
-        SPUtils.getInstance().put("userId", login.userId.toString())
-        SPUtils.getInstance().put(login.userId.toString(), login.inside)
-        MyCacheUtil.token = login.token
-        MyCacheUtil.userInfo = MyCacheUtil.userInfo.apply { userId = login.userId.toString() }
+        ExamJobsTest.login(phone)
         // The privacy consent, as ActivateActivity records it: MainActivity then starts the upload service.
         SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "umeng").put("uminit", "1")
-        return login.token
+        return MyCacheUtil.token
     }
 
     private fun meTab(): ActivityController<MainActivity> {
