@@ -2,7 +2,9 @@ package com.talrevo.korean.words
 
 import com.talrevo.korean.ExamJobsTest.Companion.login
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.AnimationDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -61,8 +63,8 @@ class WordBooksTest {
     }
 
     @Test
-    fun aCoreWordBookOfEachTypeOpens() {
-        TestServer.start()
+    fun aCoreWordBookOfEachTypeOpensAndItsSelfTestCoversTheMeanings() {
+        login("13900001202") // the word list asks for a signed-in user
         val books = Robolectric.buildActivity(WordBooksActivity::class.java).setup().get()
         val root = books.window.decorView
         root.find<FiftyToneWriteTabLayout>()!!.getTabAt(1)!!.select()
@@ -75,6 +77,28 @@ class WordBooksTest {
         val opened = shadowOf(books).nextStartedActivity
         assertEquals(BookChaCiActivity::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("bookId", 0))
+
+        // Self-test 遮挡释义: each meaning lies under a shown cover, and a tap on a cover lifts it.
+        val book = Robolectric.buildActivity(BookChaCiActivity::class.java, opened).setup().get()
+        val page = book.window.decorView
+        assertTrue(TestServer.idleUntil { page.find<TextView> { it.id == R.id.tvtranslate && it.isShown } != null })
+        book.findViewById<View>(R.id.ll_zice).performClick()
+        assertTrue(TestServer.idleUntil { page.text("遮挡释义") != null })
+        (page.text("遮挡释义")!!.parent as View).performClick()
+        assertTrue(TestServer.idleUntil { page.find<View> { it.id == R.id.iv_icon_fanyi_msk && it.isShown && it.height > 0 } != null })
+        val cover = page.find<View> { it.id == R.id.iv_icon_fanyi_msk && it.isShown }!!
+        val row = cover.parent as View
+        val meaning = row.findViewById<TextView>(R.id.tvtranslate)
+        fun View.box() = Rect(left, top, right, bottom)
+        assertTrue(cover.box().contains(meaning.box()))
+        val word = row.text("点击查看")!!
+        assertTrue(word.isShown && word.width > 0)
+        // A tap where the cover's word lies (sent to the row: it may be below a small test screen).
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, cover.box().exactCenterX(), cover.box().exactCenterY(), 0))
+        }
+        assertTrue(TestServer.idleUntil { cover.visibility == View.GONE && word.width == 0 }) // the word goes with its cover
+        assertTrue(meaning.isShown)
     }
 
     @Test

@@ -1,9 +1,12 @@
 // Stand-in for Rive's animation view (app.rive:rive-android), whose native renderer does not load
-// on the JVM: only what the app calls. A renderer has nothing to do here, so this is a plain view
-// that takes the file, artboard and state-machine inputs and draws nothing.
+// on the JVM: only what the app calls. A plain placeholder: it fills its bounds with one colour that
+// tells the state machine's boolean inputs apart (grey while "loading", green while "playing",
+// purple when still), so the sound buttons built from it show and their state can be seen.
 package app.rive.runtime.kotlin
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 
@@ -14,6 +17,8 @@ open class RiveAnimationView @JvmOverloads constructor(
 
     var autoplay: Boolean = true
 
+    private val booleanStates = HashMap<String, Boolean>()
+
     fun setRiveResource(resId: Int, artboardName: String? = null, stateMachineName: String? = null) {
     }
 
@@ -21,6 +26,18 @@ open class RiveAnimationView @JvmOverloads constructor(
     }
 
     fun setBooleanState(stateMachineName: String, inputName: String, value: Boolean) {
+        booleanStates[inputName] = value
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        canvas.drawColor(
+            when {
+                booleanStates["loading"] == true -> Color.parseColor("#FF999999")
+                booleanStates["playing"] == true -> Color.parseColor("#FF34D261")
+                else -> Color.parseColor("#FF7B61FF")
+            }
+        )
     }
 
     fun play() {
