@@ -86,7 +86,7 @@ class WordBooksTest {
         assertTrue(TestServer.idleUntil { page.text("遮挡释义") != null })
         (page.text("遮挡释义")!!.parent as View).performClick()
         assertTrue(TestServer.idleUntil { page.find<View> { it.id == R.id.iv_icon_fanyi_msk && it.isShown && it.height > 0 } != null })
-        val cover = page.find<View> { it.id == R.id.iv_icon_fanyi_msk && it.isShown }!!
+        val cover = page.find<View> { it.id == R.id.iv_icon_fanyi_msk && it.isShown && it.height > 0 }!!
         val row = cover.parent as View
         val meaning = row.findViewById<TextView>(R.id.tvtranslate)
         fun View.box() = Rect(left, top, right, bottom)

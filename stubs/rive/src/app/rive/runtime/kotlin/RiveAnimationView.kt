@@ -6,7 +6,6 @@ package app.rive.runtime.kotlin
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 
@@ -33,9 +32,9 @@ open class RiveAnimationView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         canvas.drawColor(
             when {
-                booleanStates["loading"] == true -> Color.parseColor("#FF999999")
-                booleanStates["playing"] == true -> Color.parseColor("#FF34D261")
-                else -> Color.parseColor("#FF7B61FF")
+                booleanStates["loading"] == true -> 0xFF999999.toInt()
+                booleanStates["playing"] == true -> 0xFF34D261.toInt()
+                else -> 0xFF7B61FF.toInt()
             }
         )
     }
