@@ -135,7 +135,7 @@ class App : MultiDexApplication(),ViewModelStoreOwner {
             //校验登录
             if (MyCacheUtil.alreadyLogin()){
                 appScope.launch {
-                    val baseResult = mService.getUserInfo()
+                    val baseResult = runCatching { mService.getUserInfo() }.getOrNull() ?: return@launch
                     when (baseResult.code) {
                         // Only 501 or 401 clears the token and cached user info; any other code
                         // leaves the login state as it is.
