@@ -151,6 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Paired with addActivity in onCreate.
         MyActivityManager.getInstance().removeAct(this)
+        mLoadingDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -198,11 +199,11 @@ abstract class BaseActivity : AppCompatActivity() {
                 val result = mService.getVersion()
                 // On a non-200 code neither callback runs.
                 if (result.code != 200) return@launch
-                // "1.3.6" becomes 136. A non-numeric segment throws NumberFormatException, which
-                // the catch below logs with no callback.
-                val getVersion = result.data.versionName.replace(".","").toInt()
-                val nowVersion = "1.3.6".replace(".","").toInt()
-                if(nowVersion <= getVersion) {
+                // Segments are compared numerically one by one. A non-numeric segment throws
+                // NumberFormatException, which the catch below logs with no callback.
+                val getVersion = result.data.versionName
+                val nowVersion = "1.3.6"
+                if(compareVersion(nowVersion, getVersion) <= 0) {
                     withContext(Dispatchers.Main) { method() }
                     return@launch
                 }
@@ -211,6 +212,16 @@ abstract class BaseActivity : AppCompatActivity() {
                 Logger.e("TAG", "checkVersion: $e")
             }
         }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { it.toInt() }
+        val y = b.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /**
