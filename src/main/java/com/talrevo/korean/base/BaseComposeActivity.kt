@@ -100,6 +100,8 @@ abstract class BaseComposeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        dismissLoadingDialog()
+        mLoadingDialog = null
         super.onDestroy()
     }
 
