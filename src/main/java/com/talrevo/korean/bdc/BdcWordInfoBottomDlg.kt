@@ -48,12 +48,14 @@ class BdcWordInfoBottomDlg (
             tv_info.setText(mBookWorsListBean.pseudonym)
             tvpos.setText(mBookWorsListBean.wordtype)
             tv_definition.setText(mBookWorsListBean.translate)
-            // v_line takes the width tvpos reports at this moment. It is not updated if tvpos
+            // v_line takes the width tvpos reports once it has been laid out. It is not updated if tvpos
             // resizes later.
-            var w = tvpos.width
-            var lp = v_line.layoutParams
-            lp.width = w
-            v_line.setLayoutParams(lp)
+            tvpos.post {
+                var w = tvpos.width
+                var lp = v_line.layoutParams
+                lp.width = w
+                v_line.setLayoutParams(lp)
+            }
             // isEmpty is true for both null and "", so the example block is hidden in either case.
             if (TextUtils.isEmpty(mBookWorsListBean.sentences)) {
                 ll_liju.setVisible(false)
