@@ -57,8 +57,9 @@ class NewQuestionItemView(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-          // Only the question is placed, centred horizontally at the top. The image gets no
-          // position here.
+          // The question is centred horizontally at the top. The image sits at the right edge,
+          // centred vertically.
           question.layout(horizontalCenterX(question),0)
+          img.layout(measuredWidth - img.measuredWidth, (measuredHeight - img.measuredHeight) / 2)
     }
 }
