@@ -145,13 +145,13 @@ class PinXieActivity : BaseActivity() {
                     // value means it was removed. A null result leaves the icon and flag
                     // unchanged.
                     if( 1 == i){
-                        view.more.setImageResource(R.drawable.icon_jiesuan_shengciben_selected)
+                        if (bookWorsListBean === mBookWorsListBean) view.more.setImageResource(R.drawable.icon_jiesuan_shengciben_selected)
                         ToastUtils.showShort("加入生词本成功")
-                        mBookWorsListBean?.glossary = true
+                        bookWorsListBean.glossary = true
                     }else{
-                        view.more.setImageResource(R.drawable.icon_jiesuan_shengciben)
+                        if (bookWorsListBean === mBookWorsListBean) view.more.setImageResource(R.drawable.icon_jiesuan_shengciben)
                         ToastUtils.showShort("移除生词本成功")
-                        mBookWorsListBean?.glossary = false
+                        bookWorsListBean.glossary = false
                     }
                 }
             }
@@ -170,6 +170,7 @@ class PinXieActivity : BaseActivity() {
         }
 
         view.check.setOnClickListener {
+            if (currentIndex - 1 >= wordsList.size) return@setOnClickListener
 
 
             val checkAnswer = view.checkAnswer()
