@@ -38,15 +38,24 @@ object ScannerUtils {
         val fileName = "hl_${System.currentTimeMillis()}.png"
         val file = File(appDir, fileName)
         var fos: FileOutputStream? = null
+        var saved = false
         try {
             fos = FileOutputStream(file)
             // PNG is lossless, so the quality argument 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.flush()
             fos.close()
+            saved = written
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            try {
+                fos?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (saved) {
             try {
                 val contentValues = ContentValues(1)
                 // The row records only the absolute path. A failed insert is logged and the scan
