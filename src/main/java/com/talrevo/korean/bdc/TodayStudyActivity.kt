@@ -73,7 +73,7 @@ class TodayStudyActivity : BaseActivity() {
                 // The share layout is shown behind the bottom sheet so it can be captured as a
                 // bitmap.
                 val asCustom = XPopup.Builder(this@TodayStudyActivity)
-                    .isDestroyOnDismiss(true)
+                    .isDestroyOnDismiss(false)
                     .asCustom(shareFailDlg)
                     .show()
                 XPopup.Builder(this@TodayStudyActivity)
