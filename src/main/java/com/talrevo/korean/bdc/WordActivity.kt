@@ -198,13 +198,13 @@ class WordActivity : BaseActivity() {
                         // 1 means the word is now in the glossary. Any other value is treated as
                         // removed.
                         if (1 ==glossary){
-                            view.more.setImageResource(R.drawable.icon_jiesuan_shengciben_selected)
+                            if (item === mBookWorsListBean) view.more.setImageResource(R.drawable.icon_jiesuan_shengciben_selected)
                             ToastUtils.showShort("加入生词本成功")
-                            mBookWorsListBean?.glossary=true
+                            item.glossary=true
                         }else{
-                            view.more.setImageResource(R.drawable.icon_jiesuan_shengciben)
+                            if (item === mBookWorsListBean) view.more.setImageResource(R.drawable.icon_jiesuan_shengciben)
                             ToastUtils.showShort("移除生词本成功")
-                            mBookWorsListBean?.glossary=false
+                            item.glossary=false
                         }
                     }
                 }
@@ -218,7 +218,8 @@ class WordActivity : BaseActivity() {
             // Needs at least one entry in soundList. It is empty until the first word arrives.
             val item = MediaItem.fromUri(soundList[0])
             player.setMediaItem(item)
-            player.addListener(object : Player.Listener {
+            voiceListener?.let { old -> player.removeListener(old) }
+            val listener = object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_READY -> {
@@ -243,7 +244,9 @@ class WordActivity : BaseActivity() {
                         (it.background as AnimationDrawable).stop()
                     }
                 }
-            })
+            }
+            voiceListener = listener
+            player.addListener(listener)
             player.prepare()
             player.play()
         }
@@ -279,6 +282,13 @@ class WordActivity : BaseActivity() {
     }
 
     var soundList = arrayListOf<String>()
+
+    private var voiceListener: Player.Listener? = null
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
 
     override fun onBackPressed() {
         // Back asks for confirmation instead of leaving directly.
