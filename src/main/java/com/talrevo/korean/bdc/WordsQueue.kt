@@ -65,6 +65,7 @@ class WordsQueue {
         this.list.addAll(list)
         // postValue is delivered later on the main thread, so several posts in a row may surface
         // only as the last value.
+        yiBeiNum = 0
         yiBei.postValue(0)
     }
 
