@@ -108,13 +108,13 @@ class WordsViewModel : ViewModel() {
     }
 
     fun saveWord(saveWordBean: SaveWordBean){
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             mService.saveWord(saveWordBean)
         }
     }
 
     fun savePinXie(saveWordBean: SaveWordBean){
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             mService.savePinXie(saveWordBean)
         }
     }
