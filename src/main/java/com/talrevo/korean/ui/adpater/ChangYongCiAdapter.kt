@@ -13,6 +13,7 @@ import com.talrevo.korean.ui.page.RiChangYongYuGenDuActivity
 import com.talrevo.korean.utils.proxyUrl
 
 import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -71,8 +72,8 @@ class ChangYongCiAdapter(val mediaPlayer: MediaPlayer) :
             //记录选中数据
             adapter.selectPosition = position
 
-            try {
-                GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
+                try {
                     adapter.mediaPlayer.run {
                         // reset returns the shared player to idle so a new data source can be set
                         // after an earlier clip.
@@ -85,9 +86,9 @@ class ChangYongCiAdapter(val mediaPlayer: MediaPlayer) :
                         }
                         prepareAsync() // 异步准备
                     }
-                }
-            } catch (e: Exception) {
+                } catch (e: Exception) {
 
+                }
             }
         }
 
