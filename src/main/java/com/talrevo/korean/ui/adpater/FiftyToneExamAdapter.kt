@@ -111,7 +111,8 @@ class FiftyToneExamAdapter : RecyclerView.Adapter<FiftyToneExamAdapter.ViewHolde
                 it.input.setText(value)
             }
 
-            it.input.addTextChangedListener(object : TextWatcher {
+            holder.watcher?.let { w -> it.input.removeTextChangedListener(w) }
+            holder.watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     
                 }
@@ -125,7 +126,7 @@ class FiftyToneExamAdapter : RecyclerView.Adapter<FiftyToneExamAdapter.ViewHolde
                     listenMap[holder.layoutPosition] = s.toString().trim()
                 }
 
-            })
+            }.also { w -> it.input.addTextChangedListener(w) }
         }
     }
 
@@ -173,7 +174,8 @@ class FiftyToneExamAdapter : RecyclerView.Adapter<FiftyToneExamAdapter.ViewHolde
                 it.input.setText(value)
             }
 
-            it.input.addTextChangedListener(object : TextWatcher {
+            holder.watcher?.let { w -> it.input.removeTextChangedListener(w) }
+            holder.watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     
                 }
@@ -186,7 +188,7 @@ class FiftyToneExamAdapter : RecyclerView.Adapter<FiftyToneExamAdapter.ViewHolde
                     fillMap[holder.layoutPosition] = s.toString().trim()
                 }
 
-            })
+            }.also { w -> it.input.addTextChangedListener(w) }
         }
     }
 
@@ -214,6 +216,8 @@ class FiftyToneExamAdapter : RecyclerView.Adapter<FiftyToneExamAdapter.ViewHolde
     class ViewHolder(itemView: NestedScrollView) : RecyclerView.ViewHolder(itemView) {
 
         val view = itemView.getChildAt(0)
+
+        var watcher: TextWatcher? = null
 
     }
 
