@@ -349,10 +349,11 @@ class FiftyToneExamJieXiAdapter : RecyclerView.Adapter<FiftyToneExamJieXiAdapter
     }
 
     fun bindData(questionList: ArrayList<FiftyToneExamBean>) {
-        // Copies the entries into the adapter's own list. Passing the list returned by getData()
-        // clears it before the copy, leaving the adapter empty.
+        // Copies the entries into the adapter's own list. The entries are taken before clearing,
+        // so the list returned by getData() may be passed back.
+        val items = ArrayList(questionList)
         this.questionList.clear()
-        this.questionList.addAll(questionList)
+        this.questionList.addAll(items)
         // Rebinds every page, since any question may have changed, including its type.
         notifyDataSetChanged()
     }
