@@ -62,7 +62,8 @@ class NumberAndDatePageAdapter(val list: List<NumberDateDetailedBean>)
             bean.tag = 1
             // Rebinds the row so the grey colours for tag 1 show at once.
             notifyItemChanged(position)
-            AppPlayer.instance().playByUrl(bean.audioFile.proxyUrl(),
+            // An empty address reaches the player as is, which answers with its "音频为空" toast.
+            AppPlayer.instance().playByUrl(if (bean.audioFile.isEmpty()) "" else bean.audioFile.proxyUrl(),
                 object : PlayerListener {
                     override fun LoadSuccess(mediaPlayer: AppMediaPlay?) {
                         // The callbacks read holderCurIcon when they run. If another row is
