@@ -156,7 +156,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
         super.onViewRecycled(holder);
         // If this view was playing and now holds a different object smoothly
         // update it to be not playing.
-        if (playingPosition == holder.getLayoutPosition()) {
+        if (holder == playingHolder) {
             updateNonPlayingView(playingHolder);
             playingHolder = null;
         }
@@ -284,14 +284,16 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
                 playingHolder = this;
                 String audioUrl = audioItems.get(playingPosition).getAudioUrl();
                 startMediaPlayer(audioUrl);
-                if (mOnPlayClickLister != null){
+                if (mOnPlayClickLister != null && mediaPlayer != null){
                     mOnPlayClickLister.onPlayStart(getLayoutPosition(),view);
                 }
 
             }
             // Runs after both branches so the icon, progress and refresh loop match the player's
             // new state.
-            updatePlayingView();
+            if (mediaPlayer != null) {
+                updatePlayingView();
+            }
         }
     }
 
@@ -313,6 +315,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            playingPosition = -1;
         }
 
     }
