@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.airbnb.lottie.LottieProperty
@@ -44,6 +45,8 @@ class SiShiYinMainAdapter :
     }
 
     var holderCurIcon: ImageView? = null
+
+    private val voiceObservers = HashMap<ViewHolder, Observer<Boolean>>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The one shared player gets its listeners set again each time a holder is created. They
@@ -122,7 +125,8 @@ class SiShiYinMainAdapter :
             // keeps its space. When playback ends, the marker depends on whether a recording
             // exists for item.id. The context must be an AppCompatActivity to serve as lifecycle
             // owner.
-            play.voiceIsPlay.observe(holder.itemView.context as AppCompatActivity, {
+            voiceObservers.remove(holder)?.let { play.voiceIsPlay.removeObserver(it) }
+            val voiceObserver = Observer<Boolean> {
                 if (it) {
                     view.fiftyToneBottomBar.voiceState.visibility = View.GONE
                     view.fiftyToneBottomBar.voicePlay.visibility = View.VISIBLE
@@ -140,7 +144,9 @@ class SiShiYinMainAdapter :
                     }
                     view.fiftyToneBottomBar.mine.visibility = View.VISIBLE
                 }
-            })
+            }
+            voiceObservers[holder] = voiceObserver
+            play.voiceIsPlay.observe(holder.itemView.context as AppCompatActivity, voiceObserver)
             view.fiftyToneBottomBar.run {
                 mine.setOnClickListener {
                     // The !! requires voiceIsPlay to already hold a value. Taps while playback is
@@ -164,11 +170,13 @@ class SiShiYinMainAdapter :
                     val w = voice.width
                     val h = voice.height
                 }
+                var voiceTouching = false
                 voice.setOnTouchListener { v, event ->
                     when (event.actionMasked) {
                         //按下
                         MotionEvent.ACTION_DOWN -> {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                            voiceTouching = true
                             PermissionX.init(context as FragmentActivity)
                                 .permissions(Manifest.permission.RECORD_AUDIO)
                                 .explainReasonBeforeRequest()
@@ -181,6 +189,7 @@ class SiShiYinMainAdapter :
                                 }
                                 .request { allGranted, grantedList, deniedList ->
                                     if (allGranted) {
+                                        if (!voiceTouching) return@request
                                         // Jzvd playback is paused before recording starts. The
                                         // cast below requires this adapter to be shown in a
                                         // SiShiYinStudyActivity.
@@ -191,7 +200,7 @@ class SiShiYinMainAdapter :
                                         play.startRecord(holder.itemView.context, item.id)
                                         // This is called on the bottom bar, so its ancestors stop
                                         // intercepting the drag while recording. It is released
-                                        // again on UP or when the finger leaves the button.
+                                        // again on UP, on CANCEL or when the finger leaves the button.
                                         requestDisallowInterceptTouchEvent(true)
                                     } else {
                                         ToastUtils.showShort("权限被拒绝")
@@ -203,7 +212,8 @@ class SiShiYinMainAdapter :
                             true
                         }
                         //抬起
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                            voiceTouching = false
                             requestDisallowInterceptTouchEvent(false)
                             play.stopRecord()
                             (holder.itemView.context as SiShiYinStudyActivity).showVoiceAnimator(
