@@ -27,6 +27,11 @@ class ZhongCaoAdapter : RecyclerView.Adapter<ZhongCaoAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = list[position]
         holder.view.zhongCaoHuaTi.text = data.title
+        for (i in holder.view.layout.childCount - 1 downTo 0) {
+            if (holder.view.layout.getChildAt(i) is ZhongCaoAdapterItemTip) {
+                holder.view.layout.removeViewAt(i)
+            }
+        }
         // Adds one ZhongCaoAdapterItemTip per promote to the card's layout, in list order.
         data.promotes.forEachIndexed { index, promote ->
             //选项
