@@ -86,7 +86,7 @@ class AnalysisCardView @JvmOverloads constructor(
         layout(title, horizontalCenterX(title), inControlsVerticalCenter(title, back))
         // The grid starts 30dp from the left and 18dp below the back icon, and fills to the right
         // and bottom edges.
-        recyclerView.layout(getDp(30), back.bottom + getDp(18), r, b)
+        recyclerView.layout(getDp(30), back.bottom + getDp(18), r - l, b - t)
     }
 
     fun setData(list: List<AnalysisCardAdapter.Bean>) {
