@@ -34,9 +34,9 @@ class AudioPlayView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
                     Log.d("TAG", "onPlayerError: $error")
                 }
 
-                // Any stop, including reaching the end, resets the icon and animation. It then
-                // pauses and seeks back, so the next tap on play starts the clip from the
-                // beginning.
+                // Any stop, including reaching the end, resets the icon and animation. Unless it
+                // is only buffering, it then pauses and seeks back, so the next tap on play
+                // starts the clip from the beginning.
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     if (isPlaying) {
                         play.setImageResource(R.mipmap.icon_test_stop)
@@ -44,8 +44,10 @@ class AudioPlayView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
                     } else {
                         play.setImageResource(R.mipmap.icon_test_play)
                         waveView.stop()
-                        pause()
-                        seekToPrevious()
+                        if (playbackState != Player.STATE_BUFFERING) {
+                            pause()
+                            seekToPrevious()
+                        }
                     }
                 }
 
@@ -105,7 +107,7 @@ class AudioPlayView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
 
     /**
      * Replaces any earlier clip. The click handler is reassigned on each call, so one tap triggers
-     * one play().
+     * one play() or pause().
      */
     fun addAudio(audioUrl: String) {
         exoPlayer.clearMediaItems()
@@ -113,7 +115,7 @@ class AudioPlayView(context: Context, attrs: AttributeSet? = null, defStyleAttr:
         exoPlayer.prepare()
 
         play.setOnClickListener {
-            exoPlayer.play()
+            if (exoPlayer.isPlaying) exoPlayer.pause() else exoPlayer.play()
         }
     }
 }
