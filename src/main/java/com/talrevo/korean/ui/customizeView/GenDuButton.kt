@@ -62,7 +62,7 @@ class GenDuButton @JvmOverloads constructor(
         } else {
             setBackgroundResource(R.drawable.bg_orange_round16)
             voiceIcon.setImageResource(R.mipmap.icn_kouyu_luyin1)
-            voiceText.text = "开始录音"
+            voiceText.text = "开始跟读"
         }
     }
 }
