@@ -108,7 +108,7 @@ class PlayerUi constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Height is always 115dp, whatever the parent asks for. Every child in onLayout is placed
         // at a fixed dp offset inside that height.
-        setMeasuredDimension(widthMeasureSpec,getDp(115))
+        setMeasuredDimension(View.getDefaultSize(progress.measuredWidth, widthMeasureSpec),getDp(115))
     }
     override fun onLayout(changed: Boolean,l: Int,t: Int,r: Int,b: Int) {
         topLine.layout(horizontalCenterX(topLine), 0)
