@@ -46,6 +46,8 @@ class ProgressBarView(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         path.reset()
+        greenPath.reset()
+        purplePath.reset()
         // A start of 150° and a sweep of 240° leave a 120° gap centred at the bottom. On a canvas,
         // 90° points down and angles run clockwise.
         path.addArc(width/2f - RADIUS,height/2f - RADIUS,width/2f + RADIUS,height/2f + RADIUS,90 + OPEN_ANGLE / 2,360 - OPEN_ANGLE)
@@ -69,6 +71,7 @@ class ProgressBarView(
         canvas.drawPath(greenPath, paint)
 
         // 绘制指示圆点
+        textPaint.textSize = 12.getDp.toFloat()
         val point = getPoint("已复习/个")
         paint.strokeWidth = 7.getDp.toFloat()
         // In STROKE style, a 1dp radius with a 7dp stroke draws a dot about 9dp across, placed
@@ -79,8 +82,9 @@ class ProgressBarView(
         textPaint.color = ResourcesCompat.getColor(resources, R.color.black, resources.newTheme())
         canvas.drawText("已复习/个",measuredWidth / 2f - point.width() / 2f,54.getDp.toFloat(),textPaint)
         textPaint.textSize = 45.getDp.toFloat()
-        // bounds is filled only by setReviewProgress, so until then its size is 0.
-        canvas.drawText("$currentReview",(measuredWidth - bounds.width())/2f - bounds.width(), (measuredHeight - bounds.height())/2f + bounds.height(),textPaint)
+        // bounds is measured here at the 45dp size used to draw the count.
+        textPaint.getTextBounds("$currentReview", 0, "$currentReview".length, bounds)
+        canvas.drawText("$currentReview",(measuredWidth - bounds.width())/2f, (measuredHeight - bounds.height())/2f + bounds.height(),textPaint)
         textPaint.textSize = 15.getDp.toFloat()
         textPaint.color = ResourcesCompat.getColor(resources, R.color.line_color, resources.newTheme())
         val point1 = getPoint("已学${currentStudy}个")
@@ -101,6 +105,7 @@ class ProgressBarView(
         currentStudy = current
         val string = "已学${current}个"
         textPaint.getTextBounds(string, 0, string.length, bottomBounds)
+        purplePath.reset()
         purplePath.addArc(width/2f - RADIUS,height/2f - RADIUS,width/2f + RADIUS,height/2f + RADIUS,90 + OPEN_ANGLE / 2,360 - OPEN_ANGLE - 240 + interval * currentStudy)
         invalidate()
     }
@@ -111,6 +116,7 @@ class ProgressBarView(
         currentReview = current
         val string = current.toString()
         textPaint.getTextBounds(string, 0, string.length, bounds)
+        greenPath.reset()
         greenPath.addArc(width/2f - RADIUS,height/2f - RADIUS,width/2f + RADIUS,height/2f + RADIUS,90 + OPEN_ANGLE / 2,360 - OPEN_ANGLE - 240 + interval * currentReview)
         invalidate()
     }
