@@ -48,6 +48,8 @@ class ProgressBarViewNew(context: Context) : View(context) {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         path.reset()
+        greenPath.reset()
+        purplePath.reset()
         // Starts at 135° (90 + 45) and sweeps 270° clockwise, ending at 45°. This leaves a 90° gap
         // centred on the bottom, because 90° points down on a canvas.
         path.addArc(
@@ -108,6 +110,7 @@ class ProgressBarViewNew(context: Context) : View(context) {
         currentStudy = current
         val str = "已学${current}个"
         textPaint.getTextBounds(str, 0, str.length, bottomBounds)
+        purplePath.reset()
         // Uses the interval current at call time, so setSum must run first for the sweep to match
         // the total.
         purplePath.addArc(
@@ -125,6 +128,7 @@ class ProgressBarViewNew(context: Context) : View(context) {
         currentReview = current
         val str = "$current"
         textPaint.getTextBounds(str, 0, str.length, bounds)
+        greenPath.reset()
         greenPath.addArc(
             getWidth() / 2f - RADIUS,
             getHeight() / 2f - RADIUS,
