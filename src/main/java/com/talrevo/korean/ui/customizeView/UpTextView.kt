@@ -55,13 +55,13 @@ open class UpTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val mWidth = 326.dp
     private var textSpan = 0f
     /**
-     * The text must be non-empty by the time this runs, because text[0] is read to set the line
-     * spacing to half a glyph width.
+     * The first character of the text, if there is one, is measured to set the line spacing to
+     * half a glyph width.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         textPaint.textSize = bigTextSize.toFloat()
-        textSpan = textPaint.measureText(text[0].toString()).toFloat()
+        textSpan = textPaint.measureText(text.take(1)).toFloat()
         layout = StaticLayout.Builder.obtain(text, 0, text.length, textPaint, mWidth).setLineSpacing(textSpan / 2, 1f).build()
         line = 0
         offsetList.clear()
@@ -76,6 +76,7 @@ open class UpTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             if (index >= layout.getLineEnd(line)) line++
             val charStart = layout.getLineStart(line)
             offsetList.add(textPaint.measureText(text, charStart, index))
+            index += it.length
         }
         // The height of the small glyph is reserved as a band above the text for the annotations.
         textPaint.textSize = smallTextSize.toFloat()
@@ -104,6 +105,7 @@ open class UpTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Baseline of the annotation: the band height plus one line height for each line
             // wrapped so far.
             canvas.drawText(item, offsetList[i], smallH + mH * line, upTextPaint)
+            index += it.length
         }
     }
 
