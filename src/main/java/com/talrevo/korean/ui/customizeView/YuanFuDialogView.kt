@@ -60,7 +60,7 @@ class YuanFuDialogView @JvmOverloads constructor(
         }
 
         tips = TextView(context). apply {
-            text = "表白音\\n韩国欧巴当众向你表白，开心得“a”地叫出来"
+            text = "表白音\n韩国欧巴当众向你表白，开心得“a”地叫出来"
             textSize = 14F
             // Capped at 260 dp so long text wraps onto more lines within the 304 dp width.
             maxWidth = getDp(260)
