@@ -33,12 +33,13 @@ class ComposeBottomSheetDialog(
 ) : BottomSheetDialogFragment() {
 
     /**
-     * Holds "0" until show() replaces it with the fragment tag.
+     * Holds "0" until show(), or onCreate() after recreation, replaces it with the fragment tag.
      */
     var mId = "0"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        tag?.let { mId = it }
         setStyle(STYLE_NO_TITLE, R.style.window_background)
     }
 
