@@ -109,6 +109,7 @@ class ChaCiFragment : BaseFragment() {
                 mService.wordList(pageNum = page, pageSize = pageSize, type = type)
             }
             if (list == null) {
+                if (page > 1 && pageNum == page) pageNum--
                 wordAdapter.loadMoreModule.loadMoreFail()
                 return@launch
             }
