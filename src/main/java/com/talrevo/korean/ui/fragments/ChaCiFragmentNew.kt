@@ -119,6 +119,7 @@ class ChaCiFragmentNew : BaseFragment() {
                 mService.getBWordList(bookId, page, pageSize, "1", typeId)
             }
             if (list == null) {
+                if (page > 1 && pageNum == page) pageNum--
                 mAdapter.loadMoreModule.loadMoreFail()
                 return@launch
             }
@@ -153,9 +154,11 @@ class ChaCiFragmentNew : BaseFragment() {
             }
             media.reset()
             media.setDataSource(url)
-            media.prepare()
-            icon.playDayVocieBlack()
-            media.start()
+            media.setOnPreparedListener {
+                icon.playDayVocieBlack()
+                it.start()
+            }
+            media.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
         }
