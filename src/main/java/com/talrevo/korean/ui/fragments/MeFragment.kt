@@ -229,13 +229,9 @@ class MeFragment : BaseVmFragment<SettingViewModel>(), SwipeRefreshLayout.OnRefr
         mViewModel.versionData
             .observe(this) { bean: VersionBean ->
                 val versionName: String = bean.versionName
-                // Dots are stripped and the rest read as one integer, so "1.3.6" becomes 136. A
-                // versionName with any other non-digit character makes toInt() throw
-                // NumberFormatException.
-                val newVersion: Int = versionName.filterNot { it == '.' }.toInt()
-                // This literal must match the one shown at initView and in the toast below, or the
-                // update check compares against the wrong number.
-                val nowVersion: Int = "1.3.6".filterNot { it == '.' }.toInt()
+                // Only the digits are kept and read as one integer, so "1.3.6" becomes 136. A
+                // versionName that yields no readable number becomes 0.
+                val newVersion: Int = versionName.filter { it.isDigit() }.toIntOrNull() ?: 0
                 // The version and encourage buttons both call getVersionInfo() and share this one
                 // observer. Only isEncourage, set just before each call, decides which branch
                 // runs.
@@ -253,9 +249,9 @@ class MeFragment : BaseVmFragment<SettingViewModel>(), SwipeRefreshLayout.OnRefr
                 } else {
                     ToastUtils.showShort("当前版本为1.3.6")
                 }
-                // An update opens the store only when the server's derived number is strictly
-                // greater than the local one.
-                if (nowVersion < newVersion) {
+                // An update opens the store only when the server's version is strictly newer than
+                // the local one, compared part by part.
+                if (isNewerVersion(versionName, "1.3.6")) {
                     if (AppStoreUtils.getAppStoreIntent() != null) {
                         startActivity(AppStoreUtils.getAppStoreIntent())
                     }
@@ -337,6 +333,17 @@ class MeFragment : BaseVmFragment<SettingViewModel>(), SwipeRefreshLayout.OnRefr
             .putExtra("extDlg", 1)
             .putExtra("url", url)
         startActivity(intent)
+    }
+
+    private fun isNewerVersion(server: String, local: String): Boolean {
+        val a = server.split('.').map { p -> p.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        val b = local.split('.').map { p -> p.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     @SuppressLint("SetTextI18n")
