@@ -95,6 +95,7 @@ class TabCourseFragment : BaseVmFragment<CourseViewModel>(), SwipeRefreshLayout.
             // not repeat the request made in onResume.
             if (it && !isLoaded) {
                 getData(false)
+                isLoaded = true
             }
         }
     }
