@@ -87,6 +87,7 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
 
     val timer: Timer = Timer()
     var countTimeDisposable: Disposable? = null
+    private var countTask: TimerTask? = null
 
     /**
      * Inflated once with no parent and reused, so every onCreateView call returns the same root
@@ -654,6 +655,7 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
                 }
             }
         }
+        countTask = task
         timer.schedule(task, 0, 1000)
     }
 
@@ -665,7 +667,7 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
     private fun rxjavaCountTime(timelong: Long) {
         val ip = timelong
         // Clears any earlier subscription before a new one is stored in onSubscribe; this also
-        // cancels the Timer.
+        // cancels the Timer task.
         myCancel()
         Observable.interval(1, TimeUnit.MILLISECONDS) //每毫秒计数一次
             .take(timelong) //设置总时间
@@ -696,7 +698,7 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
 
     /**
      * Disposes the RxJava subscription only if it is still live, clears timeRuning so a later
-     * response may start a countdown, and cancels the shared Timer together with its thread.
+     * response may start a countdown, and cancels the countdown task, keeping the shared Timer.
      */
     private fun myCancel() {
         countTimeDisposable?.apply {
@@ -708,7 +710,7 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
             d?.dispose()
         }
         timeRuning = false
-        timer.cancel()
+        countTask?.cancel()
     }
 
     /**
@@ -717,5 +719,6 @@ class  TabMainFragment : BaseVmFragment<HomeViewModel>(), TimePickerListener {
     override fun onDestroy() {
         super.onDestroy()
         myCancel()
+        timer.cancel()
     }
 }
