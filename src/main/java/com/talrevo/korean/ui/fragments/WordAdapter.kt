@@ -42,10 +42,12 @@ class WordAdapter(
                 // Returns the player to idle, the only state accepting setDataSource.
                 owner.media.reset()
                 owner.media.setDataSource(item.audio)
-                // Blocks until the source loads, on the click thread.
-                owner.media.prepare()
-                icon.playDayVocieBlack()
-                owner.media.start()
+                // Loads the source in the background and starts playback once it is ready.
+                owner.media.setOnPreparedListener { mp ->
+                    icon.playDayVocieBlack()
+                    mp.start()
+                }
+                owner.media.prepareAsync()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
