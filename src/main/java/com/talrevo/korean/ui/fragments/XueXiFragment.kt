@@ -439,7 +439,7 @@ internal fun ListItem(item: HistoryBean, function: () -> Unit) {
                     maxLines = 1
                 )
                 Text(
-                    text = "${item.percent}%",
+                    text = item.percent?.let { "$it%" } ?: "",
                     fontSize = 11.sp,
                     color = Color.Black.copy(alpha = 0.4f)
                 )
