@@ -89,6 +89,7 @@ class ActivateHuaWeiActivity : BaseActivity() {
     }
 
     lateinit var wxUtil: WXUtil
+    private var countdownTimer: CountDownTimer? = null
     override fun initView(savedInstanceState: Bundle?) {
         // The "images" extra is required; a missing extra throws here.
         images= intent.getStringExtra("images")!!
@@ -97,7 +98,7 @@ class ActivateHuaWeiActivity : BaseActivity() {
         startCountdown()
     }
     private fun startCountdown() {
-        val countdownTimer = object : CountDownTimer(5000, 1000) {
+        countdownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors, e.g. 4999 ms left shows "4s".
                 val seconds = millisUntilFinished / 1000
@@ -114,7 +115,7 @@ class ActivateHuaWeiActivity : BaseActivity() {
                 }
             }
         }
-        countdownTimer.start()
+        countdownTimer?.start()
     }
     val wanLiusContent = arrayListOf<WanLiuBean>(
         WanLiuBean("朕的江山还没给你看呢", 1, 1, 1),
@@ -190,6 +191,12 @@ class ActivateHuaWeiActivity : BaseActivity() {
         val img=imageView.findViewById<ImageView>(R.id.iv_image)
         img.loadImg(mContext,imageUrl )
         viewBinding.pics.addView(imageView)
+    }
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
