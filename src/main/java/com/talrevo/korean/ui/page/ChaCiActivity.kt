@@ -91,6 +91,7 @@ class ChaCiActivity : BaseActivity() {
             val page = pageNum
             val resp = launchRequest { mService.findWord(page, pageSize, word) }
             if (resp == null) {
+                if (page > 1 && pageNum == page) pageNum--
                 mAdapter.loadMoreModule.loadMoreFail()
                 return@launch
             }
