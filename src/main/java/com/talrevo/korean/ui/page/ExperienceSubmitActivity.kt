@@ -78,7 +78,7 @@ class ExperienceSubmitActivity : BaseVmActivity<ZhongCaoViewModel>() {
                     if (data != null) {
                         val imageUri: Uri? = data.data
                         if (imageUri != null) {
-                            val bitmap = getBitmapFromUri(imageUri)
+                            val bitmap = try { getBitmapFromUri(imageUri) } catch (e: IOException) { null } ?: return@registerForActivityResult
                             // The decoded bitmap is written to a file for upload and is also shown
                             // as the preview. An empty path means the save failed, and the submit
                             // check then treats this slot as having no image.
@@ -114,7 +114,7 @@ class ExperienceSubmitActivity : BaseVmActivity<ZhongCaoViewModel>() {
                         if (data != null) {
                             val imageUri: Uri? = data.data
                             if (imageUri != null) {
-                                val bitmap = getBitmapFromUri(imageUri)
+                                val bitmap = try { getBitmapFromUri(imageUri) } catch (e: IOException) { null } ?: return@registerForActivityResult
                                 saveImgFilePathB = saveBitmap(bitmap, this)
                                 Glide.with(this@ExperienceSubmitActivity).load(bitmap).into(viewBinding.ivSoureB)
                                 viewBinding.ivSelB.visibility = View.VISIBLE
@@ -180,12 +180,6 @@ class ExperienceSubmitActivity : BaseVmActivity<ZhongCaoViewModel>() {
             uploadFile(phone, link, selIndex)
 
         }
-
-        mViewModel.mAny.observe(this) {
-            mLoadingDialog.dismiss()
-            show("提交成功", this)
-            this@ExperienceSubmitActivity.finish()
-        }
     }
 
 
@@ -240,11 +234,15 @@ class ExperienceSubmitActivity : BaseVmActivity<ZhongCaoViewModel>() {
     }
 
     // 将图片uri转换为bitmap
-    private fun getBitmapFromUri(uri: Uri): Bitmap {
+    private fun getBitmapFromUri(uri: Uri): Bitmap? {
         // The file is opened read-only, because the picked image is only decoded here.
         val parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r")
         val fileDescriptor = parcelFileDescriptor?.fileDescriptor
-        return BitmapFactory.decodeFileDescriptor(fileDescriptor)
+        try {
+            return BitmapFactory.decodeFileDescriptor(fileDescriptor)
+        } finally {
+            parcelFileDescriptor?.close()
+        }
     }
 
     // 将bitmap保存为图片文件并返回文件路径
@@ -258,10 +256,10 @@ class ExperienceSubmitActivity : BaseVmActivity<ZhongCaoViewModel>() {
                 file.parentFile.mkdirs()
                 file.createNewFile()
             }
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                outputStream.flush()
+            }
         } catch (e: IOException) {
 
             // An empty string tells the caller that no file was written. Submit validation rejects
