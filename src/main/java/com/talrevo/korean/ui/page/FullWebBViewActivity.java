@@ -211,7 +211,7 @@ public class FullWebBViewActivity extends BaseActivity {
 
     /**
      * Runs only if the activity declares it handles orientation changes itself. Landscape always
-     * hides the top bar and portrait always shows it, whatever showTop was.
+     * hides the top bar and portrait shows it again unless showTop is 0.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -225,7 +225,7 @@ public class FullWebBViewActivity extends BaseActivity {
             case Configuration.ORIENTATION_PORTRAIT://切换竖屏
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);//清除全屏的flag
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);//添加非全屏的flag
-               rlTop.setVisibility(View.VISIBLE);
+               rlTop.setVisibility(showTop==0?View.GONE:View.VISIBLE);
                 break;
             default:
 
