@@ -239,7 +239,7 @@ public class FullWebViewActivity extends BaseActivity {
                 BarUtils.setNavBarColor(this, Color.TRANSPARENT);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-                rlTop.setVisibility(View.VISIBLE);
+                rlTop.setVisibility(showTop == 0 ? View.GONE : View.VISIBLE);
                 break;
         }
     }
