@@ -104,7 +104,7 @@ class IntensiveListeningActivity : BaseActivity() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                viewModel.seekTo(seekBar.progress * 1000L)
+                viewModel.seekTo(seekBar.progress.toLong())
             }
         })
         viewModel.collected.observe(this, {
@@ -231,6 +231,11 @@ class IntensiveListeningActivity : BaseActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        exoPlay.release()
+        super.onDestroy()
+    }
+
 
     /**
      * Two pages: position 0 holds the listening list and position 1 the follow-read list.
@@ -280,7 +285,9 @@ class IntensiveListeningActivity : BaseActivity() {
          */
         inner class FollowAdapter : RecyclerView.Adapter<FollowAdapter.ViewHolder>() {
             inner class ViewHolder(val followReadItem: FollowReadItem) :
-                RecyclerView.ViewHolder(followReadItem)
+                RecyclerView.ViewHolder(followReadItem) {
+                var buttonObserver: Observer<Int>? = null
+            }
 
             var currentPosition = 0
             private var isRecording: Boolean = false
@@ -404,7 +411,8 @@ class IntensiveListeningActivity : BaseActivity() {
                 // This runs on every bind. While the main button shows the stop icon, this row's
                 // button turns grey and the recording player is stopped, so the two never play at
                 // once.
-                viewModel.mediaButtonRes.observe(this@IntensiveListeningActivity, {
+                holder.buttonObserver?.let { viewModel.mediaButtonRes.removeObserver(it) }
+                holder.buttonObserver = Observer<Int> {
                     when (it) {
                         R.mipmap.ic_jingting_stop -> {
                             holder.followReadItem.imageOriginal.setImageResource(
@@ -417,7 +425,7 @@ class IntensiveListeningActivity : BaseActivity() {
                             R.mipmap.icon_gendu_play
                         )
                     }
-                })
+                }.also { viewModel.mediaButtonRes.observe(this@IntensiveListeningActivity, it) }
                 holder.followReadItem.imageOriginal.setOnClickListener {
                     viewModel.play()
                 }
