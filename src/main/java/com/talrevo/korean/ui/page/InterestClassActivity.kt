@@ -85,8 +85,8 @@ class InterestClassActivity : BaseVmActivity<InterestClassViewModel>() {
                     // is not a section start, so scrolling inside a section keeps the current tab.
                     adapter.oldIndex = oldIndex
                     val newIndex = adapter.getTabPosition(firstItemPosition)
-                    oldIndex = newIndex
-                    if (newIndex != adapter.oldIndex) {
+                    if (newIndex != oldIndex) {
+                        oldIndex = newIndex
                         adapter.oldIndex = newIndex
                         tabAdapter.selectItem(adapter.oldIndex)
                     }
@@ -105,7 +105,7 @@ class InterestClassActivity : BaseVmActivity<InterestClassViewModel>() {
             val go = adapter.getPositionFromId(id)
             // getTabPosition only matches section starts; for an item inside a section the tab
             // stays at adapter.oldIndex.
-            tabAdapter.selectItem(adapter.getTabPosition(go))
+            if (it.isNotEmpty()) tabAdapter.selectItem(adapter.getTabPosition(go))
             manager.scrollToPositionWithOffset(go, 0)
             // Deferred until after the scroll is laid out, so findViewByPosition can find the
             // target row; the click plays its video and marks it selected.
