@@ -189,7 +189,7 @@ class JieYeFailActivity : BaseActivity() {
     //分享结业
     fun failshare(v: View) {
         //准备dialog
-        val shareFailView: BasePopupView = XPopup.Builder(this@JieYeFailActivity).isDestroyOnDismiss(true)
+        val shareFailView: BasePopupView = XPopup.Builder(this@JieYeFailActivity).isDestroyOnDismiss(false)
             .offsetY(250).isCenterHorizontal(true)
             .asCustom(shareFailDlg)
             .show()
