@@ -150,7 +150,11 @@ class JingTingInfoActivity : BaseActivity() {
         // 使用 lifecycleScope 启动一个协程
         lifecycleScope.launch {
             val apiService: ApiService = RetrofitManager.getInstance().create()
-            val result = apiService.listeningJapanList(bean.id)
+            val result = try {
+                apiService.listeningJapanList(bean.id)
+            } catch (e: Exception) {
+                return@launch
+            }
             // On any other code the list stays empty and the progress text is not set.
             if (result.code == 200) {
                 var listeningBean = result.data as ListeningJapanlistResp
