@@ -49,6 +49,7 @@ class JingTingInfoListAdapter(
             if (issueBean.id == lastId){
                 helper.setGone(R.id.tvLastSec,false)
                 helper.setGone(R.id.tvAnswerCorrectly,true)
+                helper.setTextColorRes(R.id.tvOrderName, R.color.c_141623)
             }else{
                 helper.setGone(R.id.tvLastSec,true)
                 if (issueBean.userTotal > 0) {
