@@ -27,7 +27,7 @@ class LaunchActivity : AppCompatActivity() {
             if (MyCacheUtil.alreadyLogin()) {
                 // This login check runs alongside the version check, and nothing waits for it.
                 lifecycleScope.launch {
-                    mService.getUserInfo().let {
+                    runCatching { mService.getUserInfo() }.getOrNull()?.let {
                         // Codes 501 and 401 both drop the stored token and user info.
                         if (it.code == 501) {
                             MyCacheUtil.setToken("")
