@@ -20,6 +20,7 @@ class LiWuActivity : BaseActivity() {
     val wxUtil by lazy {
         WXUtil(this)
     }
+    private var timer: CountDownTimer? = null
 
     override fun layoutView(): View {
         return view
@@ -38,7 +39,7 @@ class LiWuActivity : BaseActivity() {
         MyCacheUtil.getStringValue("liwu")
 
         // Counts down five minutes (300000 ms) and ticks once per second to refresh the label.
-        object : CountDownTimer(5 * 60 * 1000, 1000) {
+        timer = object : CountDownTimer(5 * 60 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 //这里是倒计时
                 val format = DecimalFormat("00")
@@ -54,5 +55,10 @@ class LiWuActivity : BaseActivity() {
                 //倒计时结束
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 }
