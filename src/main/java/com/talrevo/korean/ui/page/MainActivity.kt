@@ -216,7 +216,7 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
         mViewModel.popList.observe(this) { bxb ->
             if (bxb.isNotEmpty()) {
                 var position = MyCacheUtil.getDialogIndex()
-                // An out-of-range saved index shows the first entry and resets the index to 0.
+                // An out-of-range saved index shows the first entry and saves the index 1.
                 val bean = if (position >= bxb.size) {
 
                     bxb[0]
@@ -281,9 +281,9 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
 
                 advertisingDialog.show()
                 // With 3 entries and saved index 2: bxb[2] is shown and 3 is saved; the next
-                // launch shows bxb[0] and saves 0; the one after shows bxb[0] again and saves 1.
+                // launch shows bxb[0] and saves 1; the one after shows bxb[1] and saves 2.
                 if (position >= bxb.size) {
-                    MyCacheUtil.setDialogIndex(0)
+                    MyCacheUtil.setDialogIndex(1)
                 } else {
                     MyCacheUtil.setDialogIndex(++position)
 
