@@ -111,8 +111,8 @@ class MaodianStudyDataActivity : BaseVmActivity<AllDesignDataViewModel>() {
 
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                // Scrolling started by a tab must not drive tab selection from onScrolled. Only a
-                // touch on the list sets this back to true.
+                // Scrolling started by a tab must not drive tab selection from onScrolled. A touch on
+                // the list, or onScrolled after its own tab select, sets this back to true.
                 isRecyclerScroll = false
                 if (mAdapter.data.isEmpty()) {
                     return
@@ -218,8 +218,9 @@ class MaodianStudyDataActivity : BaseVmActivity<AllDesignDataViewModel>() {
                         // different tab.
                         if (lastPos != currentPos && curTabIndex != firstPos) {//当前页面中需要展示的索引不一样时，切换之
                             if (currentPos > (mAdapter.data.size - 1)) return
-                            viewBinding.designTablayout.getTabAt(firstPos)?.select()
                             curTabIndex = firstPos
+                            viewBinding.designTablayout.getTabAt(firstPos)?.select()
+                            isRecyclerScroll = true
                         }
                     }
                     // Remembers the first visible position so the next scroll event can tell
