@@ -47,7 +47,11 @@ class MyHelpActivity : BaseVmActivity<HelpViewModel>() {
                 // A cancelled pick or a result without a URI changes nothing, so any earlier
                 // attachment stays.
                 result.data?.data?.let { uri ->
-                    val bitmap: Bitmap = getBitmapFromUri(uri)
+                    val bitmap: Bitmap = try {
+                        getBitmapFromUri(uri)
+                    } catch (e: IOException) {
+                        return@let
+                    }
                     // A failed save yields an empty path, so submission falls back to text only.
                     saveImgFilePath = saveBitmap(bitmap, this)
                     Glide.with(mContext)
@@ -110,9 +114,13 @@ class MyHelpActivity : BaseVmActivity<HelpViewModel>() {
 
     private fun getBitmapFromUri(uri: Uri): Bitmap {
         val parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r")
-        val fileDescriptor = parcelFileDescriptor?.fileDescriptor
-        val image: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
-        return image
+            ?: throw IOException("Cannot open image")
+        return parcelFileDescriptor.use {
+            val fileDescriptor = parcelFileDescriptor.fileDescriptor
+            val image: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+                ?: throw IOException("Cannot decode image")
+            image
+        }
     }
 
     /**
@@ -129,10 +137,10 @@ class MyHelpActivity : BaseVmActivity<HelpViewModel>() {
                 file.parentFile?.mkdirs()
                 file.createNewFile()
             }
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
             return ""
         }
