@@ -186,7 +186,11 @@ class PersonalEditorActivity : BaseVmActivity<UserModifyViewModel>(){
         val parcelFileDescriptor: ParcelFileDescriptor? =
             contentResolver.openFileDescriptor(uri, "r")
         val fileDescriptor: java.io.FileDescriptor? = parcelFileDescriptor?.getFileDescriptor()
-        return BitmapFactory.decodeFileDescriptor(fileDescriptor)
+        try {
+            return BitmapFactory.decodeFileDescriptor(fileDescriptor)
+        } finally {
+            parcelFileDescriptor?.close()
+        }
     }
 
     fun saveBitmap(bitmap: Bitmap, ct: Context) {
@@ -203,10 +207,10 @@ class PersonalEditorActivity : BaseVmActivity<UserModifyViewModel>(){
                 file.parentFile.mkdirs()
                 file.createNewFile()
             }
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
 
             mViewModel.uploadImage(file)
 
