@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -63,14 +64,16 @@ internal fun QuestionnaireMainScreen(model: ListExamPapersViewModel = viewModel(
 
     // Only an explicit false sends the user to login. Null means no value has been observed yet
     // and is ignored. Every open activity is finished first, so login is left as the only screen.
-    if (lodingEd == false) {
-        MyActivityManager.getInstance().finishAllActivity();
-        context.startActivity(
-            Intent(
-                context,
-                LoginActivity::class.java
+    LaunchedEffect(lodingEd) {
+        if (lodingEd == false) {
+            MyActivityManager.getInstance().finishAllActivity();
+            context.startActivity(
+                Intent(
+                    context,
+                    LoginActivity::class.java
+                )
             )
-        )
+        }
     }
 
     Column(
