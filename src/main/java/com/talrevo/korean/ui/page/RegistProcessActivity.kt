@@ -36,6 +36,8 @@ class RegistProcessActivity : BaseVmActivity<RegistProcessViewModel>() {
      */
     var fgIndex = 0
 
+    private var countDownTimer: CountDownTimer? = null
+
     private val wxUtil: WXUtil by lazy {
         WXUtil(this)
     }
@@ -62,6 +64,7 @@ class RegistProcessActivity : BaseVmActivity<RegistProcessViewModel>() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         setTargetWidthDp(375f)
         super.onDestroy()
     }
@@ -113,7 +116,7 @@ class RegistProcessActivity : BaseVmActivity<RegistProcessViewModel>() {
                 .override(getDp(375),Target.SIZE_ORIGINAL)
                 .into(view.image)
             // Five-minute countdown shown as hh:mm:ss
-            object : CountDownTimer(5*60*1000L, 1000) {
+            countDownTimer = object : CountDownTimer(5*60*1000L, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val decimalFormat = DecimalFormat("00")
                     // Example: 299500 ms left gives 299 s, so hours "00", minutes "04" and seconds
