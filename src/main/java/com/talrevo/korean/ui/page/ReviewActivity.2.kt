@@ -171,12 +171,12 @@ fun ReviewScreen(
                         Text(text = "已复习/个", color = Color.Black, fontSize = 12.sp, modifier = Modifier.padding(start = 2.dp), fontWeight = FontWeight.Bold)
                     }
 
-                    Text(text = reviewPageBean.value?.reviewCount?.reviewed.toString(), fontSize = 50.sp, modifier = Modifier.align(Alignment.TopCenter).padding(top = 76.dp),
+                    Text(text = (reviewPageBean.value?.reviewCount?.reviewed ?: 0).toString(), fontSize = 50.sp, modifier = Modifier.align(Alignment.TopCenter).padding(top = 76.dp),
                         fontWeight = FontWeight.Bold
                     )
 
                     Box(modifier = Modifier.padding(top = 167.dp).align(Alignment.TopCenter).size(63.dp, 23.dp).background(Color(0x1AFE6900), RoundedCornerShape(11.dp))){
-                        Text(text = "已学${reviewPageBean.value?.reviewCount?.totalNum}个", color = Color(0xFFFE6900), fontSize = 10.sp, modifier = Modifier.align(Alignment.Center),
+                        Text(text = "已学${reviewPageBean.value?.reviewCount?.totalNum ?: 0}个", color = Color(0xFFFE6900), fontSize = 10.sp, modifier = Modifier.align(Alignment.Center),
                             fontWeight = FontWeight.Bold
                         )
                     }
