@@ -74,10 +74,11 @@ class RiChangYongYuGenDuActivity : BaseActivity() {
                 mediaPlayer.reset()
                 mediaPlayer.setDataSource(myAudioPath)
                 mediaPlayer.prepare()
+                setMediaLister()
             }catch (e:Exception){
-
+                e.printStackTrace()
+                setVisible(view.mineVoice.root, false)
             }
-            setMediaLister()
         }
         view.mainText.text = kr
         val avatar = MyCacheUtil.getUserInfo().avatar
@@ -93,13 +94,13 @@ class RiChangYongYuGenDuActivity : BaseActivity() {
             mediaPlayer.seekTo(0)
             mediaPlayer.pause()
             view.mineVoice.ivAudio.setImageResource(R.mipmap.icon_speak_bigplay)
-            completion = false
+            completion = true
             view.mineVoice.sbPlay.progress = 0
         }
     }
 
     private val mHandler = Handler(Looper.getMainLooper(), Handler.Callback {
-        if (it.what == 0) {
+        if (it.what == 0 && !completion) {
             val currentPosition = mediaPlayer.currentPosition
             val duration = mediaPlayer.duration
             val max = view.mineVoice.sbPlay.max
@@ -120,6 +121,7 @@ class RiChangYongYuGenDuActivity : BaseActivity() {
         viewModel.mFollowReadData.observe(this, Observer { data ->
             if (data.dailyAudioBo == null && data.list.isNullOrEmpty()) {
                 showToast("暂无数据")
+                if (mLoadingDialog.isShowing) mLoadingDialog.dismiss()
                 return@Observer
             }
             if (mLoadingDialog.isShowing) {
@@ -330,11 +332,15 @@ class RiChangYongYuGenDuActivity : BaseActivity() {
             stopPlay()
         }
 
+        completion = true
+        mHandler.removeCallbacksAndMessages(null)
         if (mediaPlayer.isPlaying) {
             mediaPlayer.stop()
         }
+        mediaPlayer.release()
         if (mediaPlayer2.isPlaying) {
-            mediaPlayer2.release()
+            mediaPlayer2.stop()
         }
+        mediaPlayer2.release()
     }
 }
