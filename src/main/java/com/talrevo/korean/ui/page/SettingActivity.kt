@@ -70,8 +70,8 @@ class SettingActivity : BaseVmActivity<SettingViewModel>() {
         val baseDialog2 = BaseDialog(this)
         baseDialog2.view.title.text = getString(R.string.hintstr)
         baseDialog2.view.content.text = getString(R.string.whether_to_logout)
-        // Unlike the dialog above, user info is cleared only when signOutData emits. The page then
-        // finishes.
+        // As with the dialog above, user info is cleared only when signOutData emits, and the page
+        // then finishes.
         baseDialog2.view.confirm.setOnClickListener {
             mViewModel.signOut()
             baseDialog2.dismiss()
@@ -85,6 +85,7 @@ class SettingActivity : BaseVmActivity<SettingViewModel>() {
         mViewModel.logOutData.observe(this, Observer {
             showToast(getString(R.string.finish_logout))
             MyCacheUtil.clearUserInfo()
+            finish()
         })
         view.treed.setOnClickListener {
             val uri = Uri.parse("https://docs.qq.com/doc/DV29yS0FQbWFHUEdm")
