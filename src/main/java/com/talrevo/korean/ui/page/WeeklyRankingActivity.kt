@@ -18,6 +18,7 @@ import com.talrevo.korean.ui.dialog.RuleDescriptionDialog
 import com.talrevo.korean.utils.loadImg
 import com.talrevo.korean.utils.setVisible
 import android.content.Intent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class WeeklyRankingActivity : BaseActivity() {
@@ -118,7 +119,13 @@ class WeeklyRankingActivity : BaseActivity() {
         lifecycleScope.launch {
 
             val apiService = RetrofitManager.getInstance().create<ApiService>()
-            val res = apiService.ranking(req.pageNum, req.pageSize)
+            val res = try {
+                apiService.ranking(req.pageNum, req.pageSize)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                mAdapter.loadMoreModule.loadMoreFail()
+                return@launch
+            }
 
             when (res.code) {
                 200 -> {
@@ -147,6 +154,11 @@ class WeeklyRankingActivity : BaseActivity() {
                 // On 401 the login screen is opened and the list is left as it is.
                 401 -> {
                     startActivity(Intent(mContext, LoginActivity::class.java))
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
+
+                else -> {
+                    mAdapter.loadMoreModule.loadMoreFail()
                 }
 
             }
