@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -265,7 +266,7 @@ public class FullWebViewActivityb extends AppCompatActivity {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 //显示顶部导航栏
-                this.rlTop.setVisibility(View.VISIBLE);
+                this.rlTop.setVisibility(showTop == 0 ? View.GONE : View.VISIBLE);
                 break;
         }
     }
@@ -367,6 +368,7 @@ public class FullWebViewActivityb extends AppCompatActivity {
         private int errorRetryCount = 0;
         private static final int MAX_RETRY = 2;
         private int pageLoadCount = 0;
+        private boolean mainFrameFailed = false;
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -375,6 +377,7 @@ public class FullWebViewActivityb extends AppCompatActivity {
             // 只在主框架加载失败时处理
             if (request.isForMainFrame()) {
                 int errorCode = error.getErrorCode();
+                mainFrameFailed = true;
                 String errorDesc = error.getDescription().toString();
 
                 Log.e(TAG, "========== WebView 主框架加载错误 ==========");
@@ -463,7 +466,7 @@ public class FullWebViewActivityb extends AppCompatActivity {
             Log.d(TAG, "初始URL: " + mNowUrl);
             Log.d(TAG, "是否为初始URL: " + url.equals(mNowUrl));
             Log.d(TAG, "========================================");
-            errorRetryCount = 0; // 页面开始加载时，重置重试计数
+            mainFrameFailed = false; // 页面开始加载时，重置错误标记
         }
 
         @Override
@@ -476,7 +479,9 @@ public class FullWebViewActivityb extends AppCompatActivity {
             Log.d(TAG, "是否为初始URL: " + url.equals(mNowUrl));
             Log.d(TAG, "页面标题: " + view.getTitle());
             Log.d(TAG, "========================================");
-            errorRetryCount = 0; // 页面成功加载后,重置重试计数
+            if (!mainFrameFailed) {
+                errorRetryCount = 0; // 页面成功加载后,重置重试计数
+            }
         }
     }
 
@@ -543,7 +548,9 @@ public class FullWebViewActivityb extends AppCompatActivity {
 
                             }
                             @Override
-                            public void onFailure(int errorCode, String errorMsg) {}
+                            public void onFailure(int errorCode, String errorMsg) {
+                                showVideoLoginFailed(errorCode, errorMsg);
+                            }
                         });
                         return Unit.INSTANCE;
                     }
@@ -563,11 +570,19 @@ public class FullWebViewActivityb extends AppCompatActivity {
 
                     }
                     @Override
-                    public void onFailure(int errorCode, String errorMsg) {}
+                    public void onFailure(int errorCode, String errorMsg) {
+                        showVideoLoginFailed(errorCode, errorMsg);
+                    }
                 });
             }
 
         }
+    }
+
+    private void showVideoLoginFailed(int errorCode, String errorMsg) {
+        Log.e(TAG, "视频SDK登录失败 [" + errorCode + "]: " + errorMsg);
+        runOnUiThread(() -> Toast.makeText(FullWebViewActivityb.this,
+                "视频登录失败: " + errorMsg, Toast.LENGTH_SHORT).show());
     }
 
     private void startVideo(String json) {
