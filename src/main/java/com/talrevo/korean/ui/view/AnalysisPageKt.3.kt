@@ -166,7 +166,7 @@ fun AnalysisAnswerCardItem(
                     text = (bean.index + 1).toString(),
                     modifier = Modifier.align(Alignment.Center),
                     color = if (!TextUtils.isEmpty(bean.userAnswer)) {
-                        if (bean.userAnswer != "未作答") {
+                        if (bean.userAnswer != "未作答" && (questionType == "简答题" || bean.isCorrect != null)) {
                             Color.White
                         } else {
                             Color.Black
