@@ -49,9 +49,11 @@ fun AnalsisPageInner(questionList:List<UserRecordBean>,
                 // A pick made mid-swipe is skipped.
                 if (state.currentPage == state.targetPage && questionViewModel148.clickAnalysisPageIndex < state.pageCount) {
                     val destination = questionViewModel148.clickAnalysisPageIndex
-                    // Already on that page: nothing to scroll, and the index is left as it is.
-                    if (destination == state.currentPage)
+                    // Already on that page: nothing to scroll, so only park the index as below.
+                    if (destination == state.currentPage) {
+                        questionViewModel148.clickAnalysisPageIndex = state.pageCount + 1
                         return@launch
+                    }
                     // Park the index past the last page before scrolling. The next pick, even of
                     // the same page, is then a new key, and the rerun this write causes fails the
                     // bound check above.
