@@ -144,6 +144,7 @@ fun FeedBackDialog(
                                 topStart = 25.dp, topEnd = 25.dp, bottomStart = 0.dp, bottomEnd = 0.dp
                             )
                         )
+                        .clickableNoRipple { }
                         .padding(horizontal = 20.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -273,7 +274,7 @@ fun FeedBackCheckDialog(
 
                     // 选项 2
                     FeedBackButton(
-                        text = "该图片正确"+"1",
+                        text = "该图片正确",
                         modifier = Modifier.padding(top = 25.dp),
                         onClick = {
                             bean.feedbackContent = "该图片正确"
@@ -312,9 +313,12 @@ fun FeedBackAnotherDialog(
         if(result.resultCode == Activity.RESULT_OK){
             result.data?.let { intent->
                 intent.data?.let {uri ->
-                    val bitmap = getBitmapFromUri(uri,context)
-                    val pathStr = com.talrevo.korean.ui.view.saveBitmap(bitmap,context)
-                    imagePathList.add(pathStr)
+                    try {
+                        val bitmap = getBitmapFromUri(uri,context)
+                        val pathStr = com.talrevo.korean.ui.view.saveBitmap(bitmap,context)
+                        if (pathStr.isNotEmpty()) imagePathList.add(pathStr)
+                    } catch (e: IOException) {
+                    }
                 }
             }
         }
@@ -543,8 +547,9 @@ fun FeedBackTips() {
  */
 private fun getBitmapFromUri(uri: Uri,ct:Context):Bitmap{
     val parcelFileDescriptor = ct.contentResolver.openFileDescriptor(uri,"r")
-    val fileDescriptor = parcelFileDescriptor?.fileDescriptor
-    return BitmapFactory.decodeFileDescriptor(fileDescriptor)
+        ?: throw IOException("Cannot open image")
+    return parcelFileDescriptor.use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
+        ?: throw IOException("Cannot decode image")
 }
 
 fun saveBitmap(bitmap: Bitmap, ct:Context): String {
@@ -559,11 +564,10 @@ fun saveBitmap(bitmap: Bitmap, ct:Context): String {
                 parentFile.mkdirs()
                 createNewFile()
             }
-            FileOutputStream(this).apply {
+            FileOutputStream(this).use {
                 // 100 is the highest quality setting.
-                bitmap.compress(Bitmap.CompressFormat.JPEG,100,this)
-                flush()
-                close()
+                bitmap.compress(Bitmap.CompressFormat.JPEG,100,it)
+                it.flush()
             }
         }
     }catch (e: IOException){
