@@ -1,5 +1,6 @@
 package com.talrevo.korean.ui.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.BackHandler
@@ -352,9 +353,13 @@ fun PracticeTopBar(
                                                 Intent.ACTION_VIEW,
                                                 Uri.parse("${wanLiuBean?.url}")
                                             )
-                                            context.startActivity(intent)
+                                            try {
+                                                context.startActivity(intent)
+                                            } catch (e: ActivityNotFoundException) {
+                                                e.printStackTrace()
+                                            }
 
-                                            backDialogShown = !backDialogShown
+                                            cancelDialog()
                                         },
                                         shape = RoundedCornerShape(10.dp),
                                         colors = ButtonDefaults.buttonColors(
