@@ -290,6 +290,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                 }
                 // Each branch needs its own argument to be non-null: id for "0", rowProperties for
                 // "1" and reViewId for "2". Other values save nothing but still show the result.
+                LaunchedEffect(Unit) {
                 when (testType) {
                     "0" -> {//目录练习
                         model.wordUserScoreSave(id!!,startLevel,"1")
@@ -305,6 +306,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                         )
                         model.review(trueNum.value,errNum.value,reviewAnswerBean)
                     }
+                }
                 }
 
 
