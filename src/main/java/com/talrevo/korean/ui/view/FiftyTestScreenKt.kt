@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -179,7 +180,7 @@ fun QuestionTypeTwo(testListBean: TestListBean,answer:(Boolean,String)->Unit){
             // hides the keyboard before calling back.
             Box(
                 Modifier
-                    .clickable {
+                    .clickable(interactionSource = Press_interactionState, indication = LocalIndication.current) {
                         //隐藏键盘
                         hideSoftKeyboard(context as? Activity)
                         // Blank input counts as a correct answer and is reported as (true, "").
