@@ -106,10 +106,10 @@ class FiftyToneStudyPracticeSelectView @JvmOverloads constructor(
         // Fill the visible screen area when the content is shorter than the screen
         if (!isInEditMode) {
             // Example: with a 2400px screen, 80px status bar, 120px nav bar and 1500px of content,
-            // the height is 2200px. Content taller than 2400px keeps its own height.
+            // the height is 2200px. Content plus the status-bar offset taller than 2200px keeps that height.
             setMeasuredDimension(
                 widthMeasureSpec,
-                if (height <= ScreenUtils.getScreenHeight()) ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight() else height
+                maxOf(height + statusBarHeight, ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight())
             )
         } else {
             // In the layout preview the screen and bar lookups are skipped, and the parent's specs
