@@ -93,11 +93,11 @@ class FiftyToneStudyPracticeVoiceView constructor(context: Context, attrs: Attri
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // 270 covers the fixed gaps used in onLayout: 20+16.5+44+16+80+3×14+50 = 268.5. Update it
         // if a gap changes. questionNum is left out because it sits beside the bar.
-        val allAndroidHeight = exit.measuredHeight + progressBar.measuredHeight + question.measuredHeight + tips.measuredHeight + buttonA.measuredHeight + buttonB.measuredHeight + buttonC.measuredHeight + buttonD.measuredHeight + buttonNext.measuredHeight + 270.dp
+        val allAndroidHeight = exit.measuredHeight + progressBar.measuredHeight + question.measuredHeight + tips.measuredHeight + buttonA.measuredHeight + buttonB.measuredHeight + buttonC.measuredHeight + buttonD.measuredHeight + buttonNext.measuredHeight + 270.dp + statusBarHeight
         if (!isInEditMode) {
-            // Content taller than the screen keeps its full height; otherwise the page fills the
-            // screen minus the status and navigation bars.
-            setMeasuredDimension(widthMeasureSpec, if (allAndroidHeight > ScreenUtils.getScreenHeight()) {
+            // Content taller than the screen minus the bars keeps its full height; otherwise the
+            // page fills the screen minus the status and navigation bars.
+            setMeasuredDimension(widthMeasureSpec, if (allAndroidHeight > ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight()) {
                 allAndroidHeight
             } else {
                 ScreenUtils.getScreenHeight()- BarUtils.getStatusBarHeight( )- BarUtils.getNavBarHeight()
