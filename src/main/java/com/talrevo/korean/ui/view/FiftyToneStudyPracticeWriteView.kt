@@ -73,11 +73,11 @@ class FiftyToneStudyPracticeWriteView constructor(context: Context, attrs: Attri
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // 195 covers the fixed gaps in onLayout: 20+16.5+30+16+43+20+38 = 183.5. Keep it in step
         // when gaps change.
-        val allAndroidHeight = exit.measuredHeight + progressBar.measuredHeight + question.measuredHeight + tips.measuredHeight + writeCard.measuredHeight + buttonTips.measuredHeight + button.measuredHeight + 195.dp
+        val allAndroidHeight = exit.measuredHeight + progressBar.measuredHeight + question.measuredHeight + tips.measuredHeight + writeCard.measuredHeight + buttonTips.measuredHeight + button.measuredHeight + 195.dp + BarUtils.getStatusBarHeight()
         if (!isInEditMode) {
             // Taller content keeps its height; otherwise the page fills the screen minus the
             // system bars.
-            setMeasuredDimension(widthMeasureSpec, if (allAndroidHeight > ScreenUtils.getScreenHeight()) {
+            setMeasuredDimension(widthMeasureSpec, if (allAndroidHeight > ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight()) {
                 allAndroidHeight
             } else {
                 ScreenUtils.getScreenHeight()- BarUtils.getStatusBarHeight( )- BarUtils.getNavBarHeight()
