@@ -112,16 +112,18 @@ class FiftyToneStudyVoiceSelectView @JvmOverloads constructor(context: Context, 
                         buttonB.measuredHeight +
                         buttonC.measuredHeight +
                         buttonD.measuredHeight +
+                        getStatusBarHeight() +
                         getDp(220)
 
         // In the layout preview the parent's spec is kept, so the screen and bar sizes are never
         // queried there.
         if(!isInEditMode){
-            // If the content fits the screen, the height is the screen minus the status and
-            // navigation bars, so the background reaches the bottom. Otherwise the view takes its
+            // If the content fits the screen minus the status and navigation bars, the height is
+            // that space, so the background reaches the bottom. Otherwise the view takes its
             // full content height.
-            var height = if(actualHeight <= ScreenUtils.getScreenHeight()){
-                ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight()
+            val available = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight()
+            var height = if(actualHeight <= available){
+                available
             }else{
                 actualHeight
             }
