@@ -105,6 +105,6 @@ class IntensiveListeningView @JvmOverloads constructor(context: Context, attrs: 
         // Uses the pager's position so the empty state covers the same area.
         emptyView.layout(horizontalCenterX(viewPager), getDp(88))
         // Pinned to the bottom edge, directly under the pager.
-        controller.layout(horizontalCenterX(controller), b - controller.measuredHeight)
+        controller.layout(horizontalCenterX(controller), (b - t) - controller.measuredHeight)
     }
 }
