@@ -148,7 +148,7 @@ class RainbowShareView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The status bar height is added so the title starts below it.
         title.layout(horizontalCenterX(this, title), getStatusBarHeight() + getDp(12))
         icon.layout(horizontalCenterX(this, icon), title.bottom + getDp(32))
-        bg1.layout(horizontalCenterX(this, bg1), getDp(98))
+        bg1.layout(horizontalCenterX(this, bg1), getStatusBarHeight() + getDp(98))
         name.layout(horizontalCenterX(this, name), icon.bottom + getDp(12))
         linearLayout.layout(horizontalCenterX(this, linearLayout), name.bottom + getDp(16))
         bg2.layout(horizontalCenterX(this, bg2), linearLayout.bottom + getDp(30))
