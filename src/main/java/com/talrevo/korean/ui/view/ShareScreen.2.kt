@@ -92,6 +92,10 @@ fun XuexiDialog(
                         height.value = coordinates.size.height.toFloat()
                     }
                     .background(Color.White,RoundedCornerShape(25.dp))
+                    .clickable(
+                        interactionSource = remember{MutableInteractionSource()},
+                        indication = null
+                    ) {}
                     .zIndex(2f)
                 Column(
                     modifier = modifier3,
