@@ -81,6 +81,6 @@ class ShuXieLianXiView(
 
         // Depends on title.bottom, so title must be laid out before this. Example: a title bottom
         // of 100px and 12dp at density 2 put the top at 124px.
-        writeView.layout(l, getDp(12) + title.bottom, r, b)
+        writeView.layout(0, getDp(12) + title.bottom, r - l, b - t)
     }
 }
