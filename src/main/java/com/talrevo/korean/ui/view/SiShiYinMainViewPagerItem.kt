@@ -40,6 +40,10 @@ class SiShiYinMainViewPagerItem(
         addView(image, 84.dp, 36.dp)
         gestureDetector = GestureDetector(context,
         object : GestureDetector.SimpleOnGestureListener() {
+            override fun onDown(e: MotionEvent): Boolean {
+                return true
+            }
+
             override fun onFling(
                     e1: MotionEvent?,
                     e2: MotionEvent,
