@@ -122,15 +122,15 @@ class SiShiYinStudyMainView @JvmOverloads constructor(
     }
 
     override fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Must run first: the pager height below reads topBar and exit measured heights.
+        // Must run first: the pager height below reads topBar, title and backIcon measured heights.
         forEachAutoMeasure()
         context.setCustomDensity()
         // Pager gets what is left under the header, e.g. with 1px per dp, height 800, topBar 55,
-        // exit 30, status bar 24: 800 - (55 + 30 + 12 + 24) = 679.
+        // title 20, back icon 24, status bar 24: 800 - (55 + (20 + 24) / 2 + 30 + 24) = 669.
         viewPager.measure(
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(
-                measuredHeight - (topBar.measuredHeight + exit.measuredHeight + getDp(12) + statusBarHeight),
+                measuredHeight - (topBar.measuredHeight + (title.measuredHeight + backIcon.measuredHeight) / 2 + getDp(30) + statusBarHeight),
                 MeasureSpec.EXACTLY
             )
         )
