@@ -56,10 +56,10 @@ class WordBooksActivityView @JvmOverloads constructor(
     override fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         forEachAutoMeasure()
         // Must follow forEachAutoMeasure, which measures the tab bar read here. Pager takes the
-        // full width and the height minus the tab bar, e.g. 800 - 28 = 772 with 1px per dp.
+        // full width and the height below the tab bar, which starts at the status bar height plus 6dp.
         viewPager.measure(
             MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(measuredHeight - tabLayout.measuredHeight, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(measuredHeight - (statusBarHeight + getDp(6) + tabLayout.measuredHeight), MeasureSpec.EXACTLY),
         )
     }
 
