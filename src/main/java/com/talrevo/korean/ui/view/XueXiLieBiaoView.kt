@@ -73,7 +73,7 @@ class XueXiLieBiaoView @JvmOverloads constructor(
         // the tab row goes to the list, e.g. at 1px per dp with height 800 and status bar 24: 800
         // - 24 - 7 - 35 - 18 = 716.
         val height = measuredHeight - statusBarHeight - dp(7) - tabLayout.measuredHeight - dp(18)
-        recycler.measure(dp(315), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(dp(315), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     }
 
     override fun onMeasure(w: Int, h: Int) {
