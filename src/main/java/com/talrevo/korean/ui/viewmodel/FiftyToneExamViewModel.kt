@@ -6,6 +6,7 @@ import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.FiftyExamAnswerBean
 import com.talrevo.korean.bean.FiftyToneExamBean
 import com.talrevo.korean.bean.SaveAnswerTestResp
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class FiftyToneExamViewModel : BaseViewModel() {
@@ -15,11 +16,12 @@ class FiftyToneExamViewModel : BaseViewModel() {
     val jieXi = MutableLiveData<ArrayList<FiftyToneExamBean>>()
     var newList = ArrayList<FiftyToneExamBean>()
     var oldList = ArrayList<FiftyToneExamBean>()
+    private val requestErrorHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
     fun getExamQuestion() {
         // Attempt start; saveAnswer measures answerTime from here, so refetching questions
         // restarts the clock.
         getTime = System.currentTimeMillis()
-        viewModelScope.launch {
+        viewModelScope.launch(requestErrorHandler) {
             val emptyDataResp = mService.getFiftyToneQuestion()
             if (emptyDataResp.code == 200) {
                 val list = ArrayList<FiftyToneExamBean>()
@@ -33,7 +35,7 @@ class FiftyToneExamViewModel : BaseViewModel() {
     }
 
     fun saveAnswer(answer: FiftyExamAnswerBean) {
-        viewModelScope.launch {
+        viewModelScope.launch(requestErrorHandler) {
             // Elapsed ms, e.g. fetched at 1000 and saved at 61000 gives 60000.
             answer.answerTime = (System.currentTimeMillis() - getTime)
             val saveAnswerTestResp = mService.saveTestMyAnswer(answer)
