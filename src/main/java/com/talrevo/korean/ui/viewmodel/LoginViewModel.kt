@@ -44,7 +44,11 @@ class LoginViewModel : BaseViewModel() {
             // Values are quoted so they cannot break the JSON structure
             val json = "{\"phone\":" + JSONObject.quote(mobile) + ",\"codeType\":" + JSONObject.quote(codeType) + ",\"phone\":" + JSONObject.quote(phone) + ",\"areaCode\":" + JSONObject.quote(areaCode) + "}"
             val body = json.toRequestBody("application/json".toMediaTypeOrNull())
-            service.requestVerificationCode(body)
+            try {
+                service.requestVerificationCode(body)
+            } catch (e: Exception) {
+                Logger.e("requestCode", "$e")
+            }
         }
     }
 
@@ -107,7 +111,7 @@ class LoginViewModel : BaseViewModel() {
             override fun onResult(json: JSONObject) {
                 try {
                     // Every branch closes the auth page, whatever the code. If errorCode is
-                    // missing, getString throws before any branch runs, and the page is left open.
+                    // missing, getString throws before any branch runs, and the catch closes it.
                     when (json.getString("errorCode")) {
                         "-20301" -> {
                             OneLoginHelper.with().dismissAuthActivity()
@@ -123,7 +127,8 @@ class LoginViewModel : BaseViewModel() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Logger.e("onepass", "${e.printStackTrace()}")
+                    Logger.e("onepass", "$e")
+                    OneLoginHelper.with().dismissAuthActivity()
                 }
 
                 // This check sits outside the try, so it runs even when the errorCode lookup
