@@ -104,7 +104,11 @@ class QuestionViewModel148 : BaseViewModel() {
                 questionList.addAll(bean.questionList)
                 currentQuestion = bean.currentQuestion
             } else {
-                val mBaseResult = mService.getQuestion148(id)
+                val mBaseResult = try {
+                    mService.getQuestion148(id)
+                } catch (e: Exception) {
+                    return@launch
+                }
                 if (mBaseResult.code == 200) {
                     questionList.addAll(mBaseResult.data)
                 }
@@ -200,7 +204,13 @@ class QuestionViewModel148 : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            val mBaseResult = mService.getAnswerRecordInfo(record_id)
+            val mBaseResult = try {
+                mService.getAnswerRecordInfo(record_id)
+            } catch (e: Exception) {
+                mUserRecordBeans.postValue(emptyList())
+                allScore.postValue(-1)
+                return@launch
+            }
             if (mBaseResult.code != 200) {
                 // An empty list with a score of -1 signals a failed fetch.
                 mUserRecordBeans.postValue(emptyList())
@@ -212,6 +222,8 @@ class QuestionViewModel148 : BaseViewModel() {
                             id.question.answer!= null && id.question.answer!!.contains(option.optionKey)
                     }
                 }
+                allList.clear()
+                errList.clear()
                 allList.addAll((mBaseResult.data as AnswerRecordInfoResp).userRecordList)
                 mUserRecordBeans.postValue((mBaseResult.data as AnswerRecordInfoResp).userRecordList)
                 allScore.postValue((mBaseResult.data as AnswerRecordInfoResp).getAllScore())
