@@ -20,6 +20,7 @@ class RiChangYongYuViewModel : BaseViewModel() {
     fun findDailyGroup() {
         //请求数据
         viewModelScope.launch {
+            try {
             val datas = mService.findDailyGroup()
             // A non-200 code posts nothing, so observers keep the previous list.
             if (datas.code==200){
@@ -39,6 +40,9 @@ class RiChangYongYuViewModel : BaseViewModel() {
                     arrayList.addAll(d.branchTagName)
                 }
                 changYongCiListBean.postValue(arrayList)
+            }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
