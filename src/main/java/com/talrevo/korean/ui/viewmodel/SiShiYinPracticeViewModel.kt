@@ -41,6 +41,11 @@ class SiShiYinPracticeViewModel : BaseViewModel() {
     val executor = Executors.newSingleThreadExecutor()
     private val checkText = MutableLiveData<CheckText>()
 
+    override fun onCleared() {
+        executor.shutdown()
+        super.onCleared()
+    }
+
     fun getExercises(id: String) {
         var jsonObject = "{\"id\":\"$id\"}"
         val requestBody = jsonObject.toRequestBody(
@@ -209,7 +214,7 @@ class SiShiYinPracticeViewModel : BaseViewModel() {
     }
 
     fun uploadImage(file: File) {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val token = mService.getAuth()
             val localFile = file.path
             val dateStr = TimeUtils.date2String(Date(), "yyyy/MM/dd")
