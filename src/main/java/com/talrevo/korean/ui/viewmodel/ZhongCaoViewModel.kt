@@ -60,7 +60,7 @@ class ZhongCaoViewModel : BaseViewModel() {
                     }
                 })
             val fileName2 =
-                TimeUtils.date2String(Date(), "yyyy/MM/dd") + "/" + System.currentTimeMillis() + ".png"
+                TimeUtils.date2String(Date(), "yyyy/MM/dd") + "/" + System.currentTimeMillis() + "_2.png"
             //提交文件到七牛云
             App.mQiNiuService.upload(
                 body.data as String?,
