@@ -33,9 +33,13 @@ public class AppPlayer {
 
     long timeoutDuration = 3000;
     private CountDownTimer timer = null;
+    private Handler timeoutHandler = null;
 
     public synchronized void playByUrl_(String pathUrl, PlayerListener listener) {
-        Handler timeoutHandler = new Handler();
+        if (timeoutHandler == null) {
+            timeoutHandler = new Handler();
+        }
+        timeoutHandler.removeCallbacksAndMessages(null);
         Runnable timeoutFinishedRunnable = new Runnable() {
             @Override
             public void run() {
@@ -61,23 +65,23 @@ public class AppPlayer {
 
         if (mMediaPlayer == null) {
             mMediaPlayer = new AppMediaPlay();
-            mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                @Override
-                public boolean onError(MediaPlayer mp, int what, int extra) {
-                    mMediaPlayer.reset();
-                    listener.onError();
-                    // 移除所有检测
-                    timeoutHandler.removeCallbacks(timeoutRunnable);
-                    timeoutHandler.removeCallbacks(timeoutFinishedRunnable);
-                    return false;
-                }
-            });
         } else {
             mMediaPlayer.reset();
             // 移除之前的超时检测和完成检测
             timeoutHandler.removeCallbacks(timeoutRunnable);
             timeoutHandler.removeCallbacks(timeoutFinishedRunnable);
         }
+        mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                mMediaPlayer.reset();
+                listener.onError();
+                // 移除所有检测
+                timeoutHandler.removeCallbacks(timeoutRunnable);
+                timeoutHandler.removeCallbacks(timeoutFinishedRunnable);
+                return false;
+            }
+        });
 
         try {
             mMediaPlayer.setDataSource(pathUrl);
@@ -147,18 +151,18 @@ public class AppPlayer {
 
         if (mMediaPlayer == null) {
             mMediaPlayer = new AppMediaPlay();
-            mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                @Override
-                public boolean onError(MediaPlayer mp, int what, int extra) {
-                    mMediaPlayer.reset();
-                    listener.onError();
-                    canelTimer();
-                    return false;
-                }
-            });
         } else {
             mMediaPlayer.reset();
         }
+        mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                mMediaPlayer.reset();
+                listener.onError();
+                canelTimer();
+                return false;
+            }
+        });
 
         try {
             Logger.INSTANCE.e("url--->" + pathUrl);
@@ -204,12 +208,16 @@ public class AppPlayer {
     }
 
     public MediaPlayer getMediaPlayer() {
-        return mMediaPlayer == null ? new MediaPlayer() : mMediaPlayer;
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new AppMediaPlay();
+        }
+        return mMediaPlayer;
     }
 
     private void canelTimer() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
