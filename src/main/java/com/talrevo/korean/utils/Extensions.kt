@@ -67,6 +67,7 @@ import java.security.NoSuchAlgorithmException
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -180,16 +181,16 @@ fun Map<String, Any?>.toBundle(): Bundle {
                     // without an error.
                     when (list[0]) {
                         is String -> bundle.putStringArrayList(
-                            key, value as ArrayList<String>
+                            key, ArrayList(list) as ArrayList<String>
                         )
                         is Int -> bundle.putIntegerArrayList(
-                            key, value as ArrayList<Int>
+                            key, ArrayList(list) as ArrayList<Int>
                         )
                         is Parcelable -> bundle.putParcelableArrayList(
-                            key, value as ArrayList<Parcelable>
+                            key, ArrayList(list) as ArrayList<Parcelable>
                         )
                         is CharSequence -> bundle.putCharSequenceArrayList(
-                            key, value as ArrayList<CharSequence>
+                            key, ArrayList(list) as ArrayList<CharSequence>
                         )
                     }
                 }
@@ -850,6 +851,7 @@ fun RiveAnimationView.playAnimator_(url: String) {
                     // 在计时结束后，如果音频仍未播放，表示音频加载超时
                     mediaPlayer.stop()
                     mediaPlayer.reset()
+                    mediaPlayer.release()
                     // 停止播放
                     setBooleanState("main", "playing", false)
                     // 重置音频加载状态
@@ -865,6 +867,7 @@ fun RiveAnimationView.playAnimator_(url: String) {
         mediaPlayer.setOnCompletionListener {
             setBooleanState("main", "playing", false)
             setBooleanState("main", "loading", false)
+            mediaPlayer.release()
         }
         //准备完的回调
         mediaPlayer.setOnPreparedListener {
@@ -880,6 +883,7 @@ fun RiveAnimationView.playAnimator_(url: String) {
             timer.cancel()
             setBooleanState("main", "playing", false)
             setBooleanState("main", "loading", false)
+            mediaPlayer.release()
             // Returning true marks the error as handled, so the completion listener is not called
             // for it.
             true
@@ -1010,12 +1014,21 @@ fun <T> LiveData<T>.asStateFlow(lifecycleOwner: LifecycleOwner): StateFlow<T> {
 }
 
 fun <T> StateFlow<T>.asLiveData(): LiveData<T> {
-    val liveData = MutableLiveData<T>()
-    CoroutineScope(Dispatchers.Main.immediate).launch {
-        collect {
-            // postValue hands the value to the main thread later, so values set in quick
-            // succession can collapse into the last one.
-            liveData.postValue(it)
+    val liveData = object : MutableLiveData<T>(this@asLiveData.value) {
+        private var job: Job? = null
+
+        override fun onActive() {
+            job = CoroutineScope(Dispatchers.Main.immediate).launch {
+                this@asLiveData.collect {
+                    // postValue hands the value to the main thread later, so values set in quick
+                    // succession can collapse into the last one.
+                    postValue(it)
+                }
+            }
+        }
+
+        override fun onInactive() {
+            job?.cancel()
         }
     }
     return liveData
