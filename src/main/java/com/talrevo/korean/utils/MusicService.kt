@@ -63,6 +63,7 @@ class MusicService : MediaBrowserServiceCompat() {
             }
 
             override fun onPause() {
+                handler.removeMessages(0)
                 if (mPlaybackState.state == PlaybackStateCompat.STATE_BUFFERING || mPlaybackState.state == PlaybackStateCompat.STATE_PLAYING) {
                     exoPlayer.pause()
                     mPlaybackState = PlaybackStateCompat.Builder()
@@ -310,6 +311,13 @@ class MusicService : MediaBrowserServiceCompat() {
     private fun setInterval(extras: Bundle) {
         interval = extras.getLong("time")
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        exoPlayer.release()
+        mSession.release()
+        super.onDestroy()
     }
 
     override fun onGetRoot(
