@@ -62,8 +62,8 @@ class MyActivityManager {
 
     fun finishActivityUtil(specialAct: Class<*>) {
 
-        if (specialAct is Activity) {
-            if (!listActivity.contains(specialAct)) {
+        if (listActivity.isNotEmpty()) {
+            if (getActivity(specialAct) == null) {
                 val intent = Intent(listActivity[0], specialAct)
                 listActivity[0].startActivity(intent)
                 listActivity[0].finish()
