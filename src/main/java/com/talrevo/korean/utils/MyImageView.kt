@@ -25,7 +25,7 @@ class MyImageView(context: Context) : AppCompatImageView(context) {
                     pressedAnimator?.start()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (enableAnimation && releasedAnimator != null && !releasedAnimator!!.isRunning) {
                     releasedAnimator?.start()
                 }
