@@ -15,7 +15,8 @@ object MyToastUtil {
 
     private fun init(context: Context?) {
         require(context != null) { "Context should not be null" }
-        if (mToast == null) {
+        if (!::mToast.isInitialized) {
+            mToast = Toast.makeText(context.applicationContext, "", Toast.LENGTH_SHORT)
         }
     }
 
@@ -35,6 +36,7 @@ object MyToastUtil {
     }
 
     fun show(content: String?, gravity: Int, duration: Int) {
+        init(App.instance)
         if (mToast != null) {
             mToast.setText(content)
             mToast.duration = duration
