@@ -168,7 +168,11 @@ class WXUtil(val context: Context) {
             wxPathBody.source = MetaDataUtils.getMetaDataInApp("CHANNEL")
             wxPathBody.cardId = cardId
             scope.launch {
-                val entity = mService.getScheme(wxPathBody)
+                val entity = try {
+                    mService.getScheme(wxPathBody)
+                } catch (_: Exception) {
+                    return@launch
+                }
                 if (entity.code == 200) {
                     // The activation call runs as a child coroutine, alongside the tag handling
                     // below. The finally block re-enables it even when the call throws.
