@@ -67,6 +67,7 @@ fun BackPressDialog(
     // Handle visibility transitions
     LaunchedEffect(showBackDialog) {
         if (showBackDialog) {
+            shouldShowDialog = true
             visible = true
         } else {
             visible = false
@@ -75,7 +76,7 @@ fun BackPressDialog(
             shouldShowDialog = false
         }
     }
-    if (showBackDialog)
+    if (shouldShowDialog)
         // A back press or a dismiss request only calls cancelDialog. The caller has to set
         // showBackDialog to false for the dialog to leave.
         Dialog(onDismissRequest = {
@@ -85,11 +86,8 @@ fun BackPressDialog(
             Box(modifier = Modifier
                 .fillMaxSize()
                 .clickable(interactionSource = source, indication = null) {
-                    // tapping the transparent area resets shouldShowDialog after the animation delay
-                    MainScope().launch {
-                        delay(300)
-                        shouldShowDialog = false
-                    }
+                    // tapping the transparent area asks the caller to close the dialog
+                    cancelDialog()
                 }) {
                 // An offset of "it", the full content height, slides the card in from fully below
                 // the bottom edge and back out the same way.
