@@ -220,13 +220,13 @@ fun MyButton2(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     // Fills the available width, so only height and corner radius size this button. The background
-    // uses normalColor whether or not the button is pressed.
+    // uses pressedColor while the button is pressed and normalColor otherwise.
     Box(
         modifier = modifier
             .fillMaxWidth()
             .height(height)
             .background(
-                color = normalColor,
+                color = if (isPressed) pressedColor else normalColor,
                 shape = RoundedCornerShape(cornerRadius)
             )
             .clickable(
