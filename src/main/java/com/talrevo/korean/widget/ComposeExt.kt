@@ -90,12 +90,12 @@ fun Modifier.shadow(
             val frameworkPaint = paint.asFrameworkPaint()
             val spreadPixel = spread.toPx()
             val radiusPixel = cornerRadius.toPx()
-            // Spread grows the rectangle outward on every side. Offsets shift only the left and
-            // top edges.
+            // Spread grows the rectangle outward on every side. Offsets shift the whole
+            // rectangle.
             val leftPixel = (0f - spreadPixel) + offsetX.toPx()
             val topPixel = (0f - spreadPixel) + offsetY.toPx()
-            val rightPixel = canvasSize.width + spreadPixel
-            val bottomPixel = canvasSize.height + spreadPixel
+            val rightPixel = canvasSize.width + spreadPixel + offsetX.toPx()
+            val bottomPixel = canvasSize.height + spreadPixel + offsetY.toPx()
             val blurRadiusPixel = blurRadius.toPx()
             val argbColor = color.toArgb()
             // Drawn behind the content, so the shadow shows only where it extends past or shows
