@@ -1,6 +1,7 @@
 package com.talrevo.korean.widget
 
 import android.graphics.Paint
+import android.graphics.Typeface
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -89,19 +90,22 @@ fun QuestionExplanationView(
                     // colour steps come first.
                     val isCorrect = userAnswer.equals(correctAnswer, ignoreCase = true)
 
-                    // Width is the measured answer text, never below minUnderlineWidth. For
-                    // example, at density 2 the minimum is 100px, so a 60px answer still gets
-                    // 100px and a 140px answer gets 140px.
-                    val underlineWidth by remember(correctAnswer) {
+                    // Width is the measured bold answer text plus the 14dp icon when the blank is
+                    // answered, never below minUnderlineWidth. For example, at density 2 the
+                    // minimum is 100px, so a 60px unanswered answer still gets 100px and a 140px
+                    // answered one gets 140 + 28 = 168px.
+                    val underlineWidth by remember(correctAnswer, userAnswer) {
                         derivedStateOf {
                             if (correctAnswer.isEmpty()) with(density) { minUnderlineWidth.toPx() }
                             else {
                                 val paint = Paint().apply {
                                     textSize = with(density) { baseTextStyle.fontSize.toPx() }
+                                    typeface = Typeface.DEFAULT_BOLD
                                 }
-                                // Measures the plain string at the style's font size only, with no
-                                // bold or other style attributes.
-                                val textWidth = paint.measureText(correctAnswer)
+                                // Measures the string at the style's font size and bold weight,
+                                // plus the 14dp icon shown for answered blanks.
+                                val iconWidth = if (userAnswer.isNotEmpty()) with(density) { 14.dp.toPx() } else 0f
+                                val textWidth = paint.measureText(correctAnswer) + iconWidth
                                 max(textWidth, with(density) { minUnderlineWidth.toPx() })
                             }
                         }
