@@ -34,6 +34,7 @@ import java.util.Date
 import kotlin.math.floor
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -103,7 +104,7 @@ class IntensiveListeningViewModel(private val app: Application, private val musi
     }
 
     fun getIntensiveList(id: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             mService.getIntensive(id).apply {
                 if (code == 200) {
                     list.clear()

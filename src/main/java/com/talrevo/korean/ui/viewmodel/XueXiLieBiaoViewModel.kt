@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.XueXiLieBiao
 import com.talrevo.korean.ui.adpater.XueXiLieBiaoAdapter
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class XueXiLieBiaoViewModel : BaseViewModel() {
@@ -12,7 +13,7 @@ class XueXiLieBiaoViewModel : BaseViewModel() {
     val xueXiLieBiao = MutableLiveData<ArrayList<XueXiLieBiao>>()
 
     fun getXueXiLieBiao(onFailure: () -> Unit) {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> onFailure() }) {
             val ret = mService.getXueXiLieBiao()
             when (ret.code) {
 

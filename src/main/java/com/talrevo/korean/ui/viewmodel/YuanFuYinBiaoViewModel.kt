@@ -5,15 +5,17 @@ import androidx.lifecycle.viewModelScope
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.YuanFuBiao
 import com.talrevo.korean.ui.adpater.YuanFuAdapter
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class YuanFuYinBiaoViewModel : BaseViewModel() {
 
     val yuanList = MutableLiveData<ArrayList<YuanFuBiao>>()
     val fuList = MutableLiveData<ArrayList<YuanFuBiao>>()
+    private val requestErrorHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
 
     fun getYuanList_2() {
-        viewModelScope.launch {
+        viewModelScope.launch(requestErrorHandler) {
             val ret = mService.getYuanFuYinList(1)
             // A missing or non-200 code ends quietly: yuanList is not posted, so observers keep
             // their last list.
@@ -32,7 +34,7 @@ class YuanFuYinBiaoViewModel : BaseViewModel() {
     }
 
     fun getFuList_2() {
-        viewModelScope.launch {
+        viewModelScope.launch(requestErrorHandler) {
             // Same flattening as getYuanList_2, but requests type 2 and posts to fuList.
             val ret = mService.getYuanFuYinList(2)
             if (ret.code == null || ret.code != 200) return@launch
