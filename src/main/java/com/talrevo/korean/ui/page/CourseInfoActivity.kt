@@ -60,7 +60,11 @@ class CourseInfoActivity:BaseActivity() {
 
         lifecycleScope.launch {
             val apiService = RetrofitManager.getInstance().create<ApiService>()
-            val dataResult = apiService.getCourseListInfo(id)
+            val dataResult = try {
+                apiService.getCourseListInfo(id)
+            } catch (e: Exception) {
+                return@launch
+            }
             // A 401 opens login but does not finish this screen.
             if (dataResult.code==401) {
                 startActivity(Intent(mContext,LoginActivity::class.java))
