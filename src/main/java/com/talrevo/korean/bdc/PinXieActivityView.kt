@@ -177,10 +177,10 @@ class PinXieActivityView(
         // The container is centred by the width of the translation text it holds
         linearLayout.layout(horizontalCenterX(translation), inputView.bottom + 30.dp)
 
-        // The bottom row sits 16dp above the bottom edge b.
-        clear.layout(20.dp, b - 16.dp - clear.measuredHeight)
-        tips.layout(horizontalCenterX(tips), b - 16.dp - tips.measuredHeight)
-        check.layout(20.dp, b - 16.dp - check.measuredHeight, true)
+        // The bottom row sits 16dp above this view's bottom edge.
+        clear.layout(20.dp, (b - t) - 16.dp - clear.measuredHeight)
+        tips.layout(horizontalCenterX(tips), (b - t) - 16.dp - tips.measuredHeight)
+        check.layout(20.dp, (b - t) - 16.dp - check.measuredHeight, true)
     }
 
     /**

@@ -153,7 +153,7 @@ class CourseViewPagerAdapter(val list: List<CourseListInfoBean>) : RecyclerView.
         }
 
         override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-            webView.layout(l, t, r, b)
+            webView.layout(0, 0, r - l, b - t)
         }
     }
 

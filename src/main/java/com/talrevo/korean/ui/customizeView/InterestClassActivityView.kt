@@ -56,9 +56,9 @@ class InterestClassActivityView @JvmOverloads constructor(
         // Placed from player.top, so the player must be laid out first.
         floatingTip.layout(-floatingTip.measuredWidth, player.top + getDp(129), horizontal = true)
         tabLayout.layout(0, player.bottom)
-        // Fills from the tab column's right edge to the right and bottom bounds passed in. It
+        // Fills from the tab column's right edge to this view's right and bottom edges. It
         // needs tabLayout laid out first.
-        recycler.layout(tabLayout.right, player.bottom, r, b)
+        recycler.layout(tabLayout.right, player.bottom, r - l, b - t)
         // The 1dp divider sits at the tab column's right edge, over the list's left edge.
         line.layout(tabLayout.right, player.bottom)
     }

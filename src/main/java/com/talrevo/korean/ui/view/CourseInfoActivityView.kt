@@ -71,8 +71,8 @@ class CourseInfoActivityView @JvmOverloads constructor(
         layout(exit, getDp(20), getDp(15)+getStatusBarHeight())
         layout(player, horizontalCenterX(player), getStatusBarHeight())
         layout(tabLayout, 0, player.bottom)
-        viewPager.layout(l,tabLayout.bottom,r,b)
-        layout(button, horizontalCenterX(button), b -getDp(28)-button.measuredHeight)
+        viewPager.layout(0,tabLayout.bottom,r - l,b - t)
+        layout(button, horizontalCenterX(button), b - t -getDp(28)-button.measuredHeight)
     }
 
 }

@@ -36,8 +36,8 @@ class FiftyToneReviewView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        // Starts the scroll area below the status bar. The bottom stays at b, so the scrollable
-        // viewport is shorter by the status bar height.
-        scroll.layout(l, t + statusBarHeight, r, b)
+        // Starts the scroll area below the status bar. The bottom stays at this view's bottom, so
+        // the scrollable viewport is shorter by the status bar height.
+        scroll.layout(0, statusBarHeight, r - l, b - t)
     }
 }
