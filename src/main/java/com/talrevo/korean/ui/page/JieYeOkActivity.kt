@@ -110,7 +110,7 @@ class JieYeOkActivity : BaseActivity() {
 
     fun shareOk(v: View) {
         val view = XPopup.Builder(this)
-            .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
+            .isDestroyOnDismiss(false)
             .offsetY(250)
             .isCenterHorizontal(true) //是否与目标水平居中对齐
             .asCustom(shareOkDlg)
