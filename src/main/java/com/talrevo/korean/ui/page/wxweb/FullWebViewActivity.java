@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -191,7 +192,7 @@ public class FullWebViewActivity extends AppCompatActivity {
             case Configuration.ORIENTATION_PORTRAIT:
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-                rlTop.setVisibility(View.VISIBLE);
+                rlTop.setVisibility(showTop == 0 ? View.GONE : View.VISIBLE);
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -272,7 +273,7 @@ public class FullWebViewActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(int code, String msg) {
-
+                                showVideoLoginFailed(msg);
                             }
                         });
                         return Unit.INSTANCE;
@@ -292,12 +293,16 @@ public class FullWebViewActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        showVideoLoginFailed(msg);
                     }
                 });
             }
 
         }
+    }
+
+    private void showVideoLoginFailed(String msg) {
+        runOnUiThread(() -> Toast.makeText(FullWebViewActivity.this, "视频登录失败: " + msg, Toast.LENGTH_SHORT).show());
     }
 
     @Override
