@@ -95,5 +95,11 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        dismissLoadingDialog()
+        mLoadingDialog = null
+        super.onDestroy()
+    }
+
 
 }
