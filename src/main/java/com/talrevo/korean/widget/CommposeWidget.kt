@@ -385,6 +385,7 @@ fun QuestionExplanationView(userRecordBean: UserRecordBean) {
                         val answerPx = if (userAnswer.isNotEmpty()) {
                             val textPaint = Paint().apply {
                                 textSize = textStyle.fontSize.toPx()
+                                typeface = android.graphics.Typeface.DEFAULT_BOLD
                             }
                             textPaint.measureText(userAnswer)
                         } else {
