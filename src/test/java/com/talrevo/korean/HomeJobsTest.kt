@@ -108,6 +108,7 @@ class HomeJobsTest {
         val card = ShadowDialog.getLatestDialog() as FiftyToneAtlasDialog
         assertTrue(card.isShowing)
         assertEquals(listOf("ㄴ", "n"), listOf(card.view.mainText.text, card.view.pinYinText.text).map { it.toString() })
+        assertEquals(2, card.view.tips.text.lines().size)
 
         card.view.button2.performClick()
         val study = shadowOf(activity).nextStartedActivity
@@ -116,6 +117,7 @@ class HomeJobsTest {
         val deep = Robolectric.buildActivity(SiShiYinStudyActivity::class.java, study).setup().visible().get()
         assertTrue(TestServer.idleUntil { deep.view.topBar.tabCount == 3 })
         assertEquals(listOf("平音", "1"), listOf(deep.view.title.text, deep.view.topBar.selectedTabPosition).map { it.toString() })
+        assertTrue(deep.view.viewPager.bottom <= deep.view.height) // the pages end on screen
     }
 
     /** J7: the route lists the rows with progress; "学" opens the row's study pages, whose buttons open writing and practice. */

@@ -26,6 +26,7 @@ import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.ui.dialog.BaseDialog
 import com.talrevo.korean.ui.page.MainActivity
+import com.talrevo.korean.ui.page.SettingActivity
 import com.talrevo.korean.utils.MyCacheUtil
 import com.talrevo.korean.utils.SharedPreferencesHelper
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -268,6 +269,18 @@ class MeJobsTest {
         val info = OkHttpClient().newCall(Request.Builder().url(System.getProperty("korean.api.url") + "app/user/info")
             .post("".toRequestBody()).header("Authorization", token).build()).execute().use { it.body!!.string() }
         assertTrue(info, info.contains("\"code\":401"))
+    }
+
+    @Test
+    fun deletingTheAccountClosesSettings() {
+        login("13900025002")
+        val main = meTab().get()
+        click(main, R.id.iv_setting)
+        val setting = open(main).get() as SettingActivity
+        setting.view.destroyUser.performClick()
+        (ShadowDialog.getLatestDialog() as BaseDialog).view.confirm.performClick()
+        assertTrue(TestServer.idleUntil { setting.isFinishing })
+        assertEquals("", MyCacheUtil.token)
     }
 
     private fun View.findViewsWith(text: String): View =

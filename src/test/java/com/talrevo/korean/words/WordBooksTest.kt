@@ -42,6 +42,7 @@ class WordBooksTest {
         val root = books.get().window.decorView
         val categories = root.find<RecyclerView> { it.adapter is FenLeiCiAdapter }!!
         assertTrue(TestServer.idleUntil { categories.find<WordsInfoItem>() != null })
+        assertTrue(books.get().view.viewPager.bottom <= books.get().view.height) // the list ends on screen
         categories.find<WordsInfoItem> { it.title.text == "固有数字" }!!.performClick()
         val opened = shadowOf(books.get()).nextStartedActivity
         assertEquals(NumberAndDateDetailedActivity::class.java.name, opened.component!!.className)
@@ -125,6 +126,8 @@ class WordBooksTest {
                 it.question.text == current.word || it.question.text == current.translate
             }!!.performClick()
             assertTrue(TestServer.idleUntil { words.view.wordPager.button.text == "下一词" })
+            val mark = words.window.decorView.find<NewQuestionItemView> { it.img.isShown }!!.img
+            assertTrue(TestServer.idleUntil { mark.width > 0 }) // the right/wrong picture shows
             words.view.wordPager.button.performClick()
             TestServer.idleUntil { shadowOf(words).peekNextStartedActivity() != null || words.view.wordPager.button.text != "下一词" }
             summary = shadowOf(words).nextStartedActivity
