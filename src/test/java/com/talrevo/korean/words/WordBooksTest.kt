@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.talrevo.korean.R
 import com.talrevo.korean.TestServer
 import com.talrevo.korean.bdc.NewQuestionItemView
+import com.talrevo.korean.bdc.PinXieActivity
 import com.talrevo.korean.bdc.TodayStudyActivity
 import com.talrevo.korean.bdc.WordActivity
 import com.talrevo.korean.ui.adpater.FenLeiCiAdapter
@@ -136,5 +137,19 @@ class WordBooksTest {
         val today = Robolectric.buildActivity(TodayStudyActivity::class.java, summary).setup().get()
         assertTrue(TestServer.idleUntil { today.findViewById<TextView>(R.id.tv_total).text == "/6" })
         assertEquals("5", today.findViewById<TextView>(R.id.tv_alreadyMemorized).text.toString())
+    }
+
+    @Test
+    fun spellingEveryWordOpensTheSummaryAndALateTapIsIgnored() {
+        login("13900001302")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PinXieActivity::class.java).putExtra("bookId", 1)
+        val spell = Robolectric.buildActivity(PinXieActivity::class.java, intent).setup().get()
+        assertTrue(TestServer.idleUntil { spell.view.numText.text.startsWith("1/") })
+        while (!spell.isFinishing) {
+            spell.view.inputView.setText(spell.view.word.text)
+            spell.view.check.performClick()
+        }
+        assertEquals(TodayStudyActivity::class.java.name, shadowOf(spell).nextStartedActivity.component!!.className)
+        spell.view.check.performClick() // a second tap on the last word
     }
 }
