@@ -67,4 +67,20 @@ class DailyPhrasesTest {
         assertEquals("1", list.rvQiTa.getChildAt(0).findViewById<TextView>(R.id.tvLikeNum).text.toString())
         assertEquals(1, list.rvMy.childCount)
     }
+
+    @Test
+    fun aPhraseThatNobodyHasReadEndsItsLoading() {
+        login("13900001502")
+        val groups = Robolectric.buildActivity(RiChangYongYuActivity::class.java).setup().get()
+        assertTrue(TestServer.idleUntil { groups.window.decorView.find<RiChangYongYuItem> { it.title.text == "见面问候" } != null })
+        groups.window.decorView.find<RiChangYongYuItem> { it.title.text == "见面问候" }!!.performClick()
+        val phrases = Robolectric.buildActivity(RiChangYongYuNeiYeActivity::class.java, shadowOf(groups).nextStartedActivity).setup().get()
+        assertTrue(TestServer.idleUntil { phrases.window.decorView.find<ChangYongCiItem> { it.mainText.text == "처음 뵙겠습니다." } != null })
+        phrases.window.decorView.find<ChangYongCiItem> { it.mainText.text == "처음 뵙겠습니다." }!!.apply { performClick() }.buttonView.performClick()
+
+        val genDu = Robolectric.buildActivity(RiChangYongYuGenDuActivity::class.java, shadowOf(phrases).nextStartedActivity).setup().get()
+        genDu.view.genDu.performClick()
+        assertTrue(genDu.mLoadingDialog.isShowing)
+        assertTrue(TestServer.idleUntil { !genDu.mLoadingDialog.isShowing })
+    }
 }
