@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talrevo.korean.ExamJobsTest.Companion.login
 import com.talrevo.korean.ExamJobsTest.Companion.open
@@ -74,6 +75,10 @@ class CourseJobsTest {
         val playing = (0 until rows.childCount).map { rows.getChildAt(it) }.single { "播放中" in texts(it) }
         assertTrue("跟着韩剧学问候" in texts(playing))
         assertEquals(listOf("韩国文化", "趣味学习", "零基础", "考级"), texts(classes.view.tabLayout))
+        // Scrolled back to the first section, its tab is the one marked.
+        (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset((rows.adapter as InterestClassActivity.InterestClassAdapter).getGoPosition(0), 0)
+        val tabs = classes.view.tabLayout.adapter as InterestClassActivity.InterestClassTabLayoutAdapter
+        assertTrue(TestServer.idleUntil { tabs.selectList.indexOf(true) == 0 })
     }
 
     /** J19: taking a material raises its count on the server; then the WeChat hand-off meets no WeChat. */
