@@ -36,7 +36,7 @@ class GenDuJiViewModel : BaseViewModel() {
 
 
     fun uploadHelp(file: File, tagBranchId: String, dailyId: String, duration: String,loading:Boolean=false) {
-        val requestFile = RequestBody.create("application/otcet-stream".toMediaTypeOrNull(), file)
+        val requestFile = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
         // The audio goes under form field "file" with its own file name; the other values are sent
         // as separate parts.
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)

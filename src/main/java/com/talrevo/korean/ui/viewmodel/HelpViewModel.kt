@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class HelpViewModel : BaseViewModel() {
     val mHelpData: MutableLiveData<Any> = MutableLiveData()
     fun uploadHelp(file: File, text: String, jx: String) {
-        val stream = "application/otcet-stream".toMediaTypeOrNull()
+        val stream = "application/octet-stream".toMediaTypeOrNull()
         val requestBody = file.asRequestBody(stream)
 
     // MultipartBody.Part is used to send also the actual file name
