@@ -228,7 +228,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                             QuestionTypeOne(
                                 questionBean.value,
                                 isVisible.value,
-                                FiftyTestAnswerHandler(
+                                QuestionTypeOneAnswerHandler(
                                     corr,
                                     isVisible,
                                     300,
@@ -244,7 +244,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                         2 -> {
                             QuestionTypeTwo(
                                 questionBean.value,
-                                FiftyTestAnswerHandler3(
+                                QuestionTypeTwoAnswerHandler(
                                     corr,
                                     isVisible,
                                     300,
@@ -260,7 +260,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                         3 -> {
                             QuestionTypeThree(
                                 questionBean.value,
-                                FiftyTestAnswerHandler4(
+                                QuestionTypeThreeAnswerHandler(
                                     corr,
                                     isVisible,
                                     300,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Hides the card, then after delayTime records the answer and moves on to the next question.
-class FiftyTestAnswerHandler4(
+class QuestionTypeThreeAnswerHandler(
     private val scope: CoroutineScope,
     private val isVisible: MutableState<Boolean>,
     private val delayTime: Long,
