@@ -134,26 +134,26 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
             // so no dialog is forced.
             val enforcementVersion = if (ver.enforcementVersion.isEmpty()) "1.3.6" else ver.enforcementVersion
 
-            val bxb = StringBuilder()
+            val enforcementDigits = StringBuilder()
             enforcementVersion.forEach {
                 if (it != '.') {
-                    bxb.append(it)
+                    enforcementDigits.append(it)
                 }
             }
             // Dots are dropped and the digits read as one number: "1.3.6" becomes 136, "1.4.0"
             // becomes 140.
-            val enforcementVersionInt = bxb.toString().toInt()
+            val enforcementVersionInt = enforcementDigits.toString().toInt()
 
 
 
-            val bxb1 = StringBuilder()
+            val currentDigits = StringBuilder()
             "1.3.6".forEach {
                 if (it != '.') {
-                    bxb1.append(it)
+                    currentDigits.append(it)
                 }
             }
 
-            val currentVersion = bxb1.toString().toInt()
+            val currentVersion = currentDigits.toString().toInt()
 
             // Forced update: the dialog's cancel action finishes the activity.
             if (currentVersion < enforcementVersionInt) {
@@ -161,24 +161,24 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
             } else {
                 val recommendVersion = if (ver.recommendVersion.isEmpty()) "1.3.6" else ver.recommendVersion
 
-                val bxb = StringBuilder()
+                val recommendDigits = StringBuilder()
                 recommendVersion.forEach {
                     if (it != '.') {
-                        bxb.append(it)
+                        recommendDigits.append(it)
                     }
                 }
 
-                val recommendVersionInt = bxb.toString().toInt()
+                val recommendVersionInt = recommendDigits.toString().toInt()
 
 
 
-                val bxb1 = StringBuilder()
+                val currentDigits = StringBuilder()
                 "1.3.6".forEach {
                     if (it != '.') {
-                        bxb1.append(it)
+                        currentDigits.append(it)
                     }
                 }
-                val currentVersion = bxb1.toString().toInt()
+                val currentVersion = currentDigits.toString().toInt()
 
                 // The stored value is the last recommended version already shown, so a
                 // recommendation appears once per server value. Example: stored 140, server
