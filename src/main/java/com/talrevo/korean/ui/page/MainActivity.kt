@@ -213,16 +213,16 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
         }
 
         //获取广告配置情况
-        mViewModel.popList.observe(this) { bxb ->
-            if (bxb.isNotEmpty()) {
+        mViewModel.popList.observe(this) { popList ->
+            if (popList.isNotEmpty()) {
                 var position = MyCacheUtil.getDialogIndex()
                 // An out-of-range saved index shows the first entry and saves the index 1.
-                val bean = if (position >= bxb.size) {
+                val bean = if (position >= popList.size) {
 
-                    bxb[0]
+                    popList[0]
 
                 } else {
-                    bxb[position]
+                    popList[position]
                 }
 
                 //获取弹窗的图片链接 解码 设置到显示的view中
@@ -280,9 +280,9 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
 
 
                 advertisingDialog.show()
-                // With 3 entries and saved index 2: bxb[2] is shown and 3 is saved; the next
-                // launch shows bxb[0] and saves 1; the one after shows bxb[1] and saves 2.
-                if (position >= bxb.size) {
+                // With 3 entries and saved index 2: popList[2] is shown and 3 is saved; the next
+                // launch shows popList[0] and saves 1; the one after shows popList[1] and saves 2.
+                if (position >= popList.size) {
                     MyCacheUtil.setDialogIndex(1)
                 } else {
                     MyCacheUtil.setDialogIndex(++position)
