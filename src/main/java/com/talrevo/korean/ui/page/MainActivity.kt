@@ -111,7 +111,7 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
 
         lifecycleScope.launch {
             mViewModel.getVer()
-            mViewModel.getPopList_2()
+            mViewModel.getPopList()
 
         }
     }

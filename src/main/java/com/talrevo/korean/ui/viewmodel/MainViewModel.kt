@@ -15,7 +15,7 @@ class MainViewModel : BaseViewModel() {
      * Each loader hands its service call and the matching LiveData to BaseViewModel's launch,
      * which receives the result.
      */
-    fun getPopList_2() {
+    fun getPopList() {
         launch({ mService.getPopList() }, popList, false)
     }
 
