@@ -18,7 +18,7 @@ class SettingViewModel : BaseViewModel() {
     val versionData = MutableLiveData<VersionBean>()
     val practiceData = MutableLiveData<PracticeBean>()
     val userInfoBean = MutableLiveData<UserInfoBean>()
-    val thyThyLoginBean = MutableLiveData<ThyLoginBean>()
+    val thyLoginBean = MutableLiveData<ThyLoginBean>()
     val mGetJopUrlBean = MutableLiveData<GetJopUrlBean>()
     fun logOut() {
         // logOut and signOut pass true as launch's last argument, while the other calls here pass
@@ -43,8 +43,8 @@ class SettingViewModel : BaseViewModel() {
         launch({ mService.getUserInfo() }, userInfoBean, false)
     }
 
-    fun getThyThyLoginBean_2() {
-        launch({ mService.thyLogin() }, thyThyLoginBean, false)
+    fun getThyLoginBean() {
+        launch({ mService.thyLogin() }, thyLoginBean, false)
     }
 
     fun getJopUrl() {
