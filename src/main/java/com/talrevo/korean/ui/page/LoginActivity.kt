@@ -292,7 +292,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel>() {
             }
         }, checkUser, checkUser + "《用户协议》".length, 0)
 
-        val gmpd = text.indexOf("《隐私政策》", 0, false)
+        val privacyStart = text.indexOf("《隐私政策》", 0, false)
         style.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val context: Context = this@LoginActivity
@@ -318,7 +318,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel>() {
                 ds.color = ResourcesCompat.getColor(resources, R.color.c_FFFE6900, resources.newTheme())
                 ds.isUnderlineText = false
             }
-        }, gmpd, gmpd + "《隐私政策》".length, 0)
+        }, privacyStart, privacyStart + "《隐私政策》".length, 0)
 
         viewBinding.checkText.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.checkText.setText(style, TextView.BufferType.SPANNABLE)
