@@ -194,7 +194,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
     })
 
 
-    val corr = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
 
     Column(
         modifier = Modifier
@@ -220,7 +220,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                         0 -> {
                             QuestionTypeZero(
                                 questionBean.value,
-                                FiftyTestHideAndLaunch(corr, isVisible, 300, nowIndex, indexSum)
+                                FiftyTestHideAndLaunch(coroutineScope, isVisible, 300, nowIndex, indexSum)
                             )
                         }
 
@@ -229,7 +229,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                                 questionBean.value,
                                 isVisible.value,
                                 QuestionTypeOneAnswerHandler(
-                                    corr,
+                                    coroutineScope,
                                     isVisible,
                                     300,
                                     trueNum,
@@ -245,7 +245,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                             QuestionTypeTwo(
                                 questionBean.value,
                                 QuestionTypeTwoAnswerHandler(
-                                    corr,
+                                    coroutineScope,
                                     isVisible,
                                     300,
                                     trueNum,
@@ -261,7 +261,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
                             QuestionTypeThree(
                                 questionBean.value,
                                 QuestionTypeThreeAnswerHandler(
-                                    corr,
+                                    coroutineScope,
                                     isVisible,
                                     300,
                                     trueNum,
