@@ -46,7 +46,7 @@ class InterestClassActivity : BaseVmActivity<InterestClassViewModel>() {
         checkVersion {
             SystemClock.sleep(2000)
             withContext(Dispatchers.Main) {
-                loadInterestClassData(this@InterestClassActivity)
+                showFloatingTip(this@InterestClassActivity)
             }
         }
     }

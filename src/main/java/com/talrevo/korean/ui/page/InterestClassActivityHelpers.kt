@@ -41,6 +41,6 @@ fun tabClickItem(
 /**
  * Slides in the floating tip that leads to the WeChat hand-off.
  */
-fun loadInterestClassData(activity: InterestClassActivity) {
+fun showFloatingTip(activity: InterestClassActivity) {
     activity.view.floatingTip.startMove()
 }
