@@ -100,7 +100,7 @@ fun AnalsisPageInner(questionList:List<UserRecordBean>,
                     questionViewModel148
                 )
 
-                "short" -> AnalysisyShortPage(
+                "short" -> AnalysisShortPage(
                     page,
                     questionList.size,
                     bean,

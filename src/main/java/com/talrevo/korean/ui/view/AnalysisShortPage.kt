@@ -28,7 +28,7 @@ import com.talrevo.korean.widget.MySpaceHeight
  * the correct answer and the explanation in a scrolling column.
  */
 @Composable
-fun AnalysisyShortPage(
+fun AnalysisShortPage(
     page: Int,
     size: Int,
     mUserRecordBean: UserRecordBean,
