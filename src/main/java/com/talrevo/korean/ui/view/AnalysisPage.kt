@@ -71,6 +71,6 @@ fun AnalysisPage(model: QuestionViewModel148 = viewModel()) {
                 showDialog = false
             }
         }
-        AnalsisPageInner(questionList.value, model, back, clickAnswerCard)
+        AnalysisPageInner(questionList.value, model, back, clickAnswerCard)
     }
 }

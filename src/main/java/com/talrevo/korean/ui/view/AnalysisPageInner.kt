@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun AnalsisPageInner(questionList:List<UserRecordBean>,
+fun AnalysisPageInner(questionList:List<UserRecordBean>,
                          questionViewModel148:QuestionViewModel148,
                          back:()->Unit,
                          clickAnserCard:()->Unit) {
