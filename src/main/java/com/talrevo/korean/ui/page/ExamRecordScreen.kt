@@ -75,7 +75,7 @@ fun ExamRecordScreen(viewModel: ExamViewModel) {
                 // Paging hands back null for items not yet loaded. Those slots are skipped rather
                 // than drawn as empty rows.
                 items(records.itemCount) { index ->
-                    records[index]?.let { RecodeItem(it) }
+                    records[index]?.let { RecordItem(it) }
                 }
             }
         }
@@ -87,7 +87,7 @@ fun ExamRecordScreen(viewModel: ExamViewModel) {
  * for this record.
  */
 @Composable
-private fun RecodeItem(record: ExamRecord, showDivider: Boolean = true) {
+private fun RecordItem(record: ExamRecord, showDivider: Boolean = true) {
     Column(modifier = Modifier
         .fillMaxWidth()
         .padding(16.dp, 0.dp),
