@@ -15,7 +15,6 @@ import com.talrevo.korean.R
 import com.talrevo.korean.base.BaseActivity
 import com.talrevo.korean.bean.Children
 import com.talrevo.korean.bean.ListenCarFullBean
-import com.talrevo.korean.bean.ListeningJapanlistResp
 import com.talrevo.korean.bean.OriginalSection
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.RetrofitManager
@@ -157,7 +156,7 @@ class JingTingInfoActivity : BaseActivity() {
             }
             // On any other code the list stays empty and the progress text is not set.
             if (result.code == 200) {
-                var listeningBean = result.data as ListeningJapanlistResp
+                var listeningBean = result.data
                 val sb = "学习进度 <font color='#FE6900'>${listeningBean.userExerciseNum}/${listeningBean.total}</font>"
                 tvProgress.text = HtmlCompat.fromHtml(
                     sb,

@@ -13,7 +13,6 @@ import com.talrevo.korean.base.BaseActivity
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.bean.VoteReq
-import com.talrevo.korean.network.resp.RankingResp
 import com.talrevo.korean.ui.dialog.RuleDescriptionDialog
 import com.talrevo.korean.utils.loadImg
 import com.talrevo.korean.utils.setVisible
@@ -129,7 +128,7 @@ class WeeklyRankingActivity : BaseActivity() {
 
             when (res.code) {
                 200 -> {
-                    val dataResp = res.data as RankingResp
+                    val dataResp = res.data
                     val response = dataResp.list
                     if (dataResp.rankingDO != null) {
                         setMyRanking(
