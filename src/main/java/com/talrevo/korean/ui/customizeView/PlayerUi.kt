@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import com.talrevo.korean.R
 import com.talrevo.korean.ui.dialog.BottomSheetContentSettingDlg
 import com.talrevo.korean.ui.dialog.BottomSheetSettingDlg
@@ -71,9 +70,8 @@ class PlayerUi constructor(
                 // The popup is anchored to topLine and opens above it, so it covers the content
                 // above this bar rather than going off-screen below.
                 XPopup.Builder(context).atView(topLine).popupPosition(PopupPosition.Top).enableDrag(false).isClickThrough(true).run {
-                    // The switch icon follows the dialog's iconRes. The cast throws unless
-                    // BottomSheetContentSettingDlg is a LifecycleOwner.
-                    dialogString.iconRes.observe(dialogString as LifecycleOwner) {
+                    // The switch icon follows the dialog's iconRes.
+                    dialogString.iconRes.observe(dialogString) {
                         switchLanguage.setImageResource(it)
                     }
                     asCustom(dialogString)

@@ -90,7 +90,6 @@ class TabCourseFragment : BaseVmFragment<CourseViewModel>(), SwipeRefreshLayout.
 
         //监听登录成功的消息
         DataBus.with<Boolean>("loginok").observerSticky(this, true) {
-            it as Boolean
             // A true login event loads the list only if no load has been requested yet, so it does
             // not repeat the request made in onResume.
             if (it && !isLoaded) {
