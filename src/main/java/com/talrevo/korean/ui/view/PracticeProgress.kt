@@ -57,7 +57,7 @@ fun PracticeProgress(
 ) {
     // Gap between neighbouring dots.
     val averageWidth = if (max > 1) {
-        (width - 20.dp - 4.dp * max) / (max - 1).toInt()
+        (width - 20.dp - 4.dp * max) / (max - 1)
     } else {width}
     Box(modifier = Modifier
         .width(width)
