@@ -128,8 +128,7 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
         }
 
         //请求版本 主页返回的
-        mViewModel.verBean.observe(this) {
-            val ver = it
+        mViewModel.verBean.observe(this) { ver ->
             // An empty enforced version falls back to "1.3.6", which equals the built-in version,
             // so no dialog is forced.
             val enforcementVersion = if (ver.enforcementVersion.isEmpty()) "1.3.6" else ver.enforcementVersion
