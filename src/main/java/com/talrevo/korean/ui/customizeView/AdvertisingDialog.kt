@@ -31,10 +31,9 @@ class AdvertisingDialog(context: Context) : MyBaseDialog(context) {
         this.window!!.decorView.setBackgroundColor(
             ResourcesCompat.getColor(context.resources, R.color.transparent, context.resources.newTheme())
         )
-        val contentView = view
-        setContentView(contentView)
+        setContentView(view)
         //退出按钮
-        contentView.quit.setOnClickListener {
+        view.quit.setOnClickListener {
             dismiss()
         }
     }

@@ -97,8 +97,7 @@ fun QuestionTypeOne(testListBean: TestListBean, isVisible: Boolean, answer: (Boo
                             setOnTouchListener { _, event ->
                                 when (event.actionMasked) {
                                     MotionEvent.ACTION_DOWN -> {
-                                        val music = testListBean
-                                        playOne(music, playingAnimator)
+                                        playOne(testListBean, playingAnimator)
                                     }
                                 }
                                 // Returning false leaves the event unconsumed, so the view's own
