@@ -46,7 +46,6 @@ import com.talrevo.korean.bean.TestListBean
 import com.talrevo.korean.ui.CY_00000
 import com.talrevo.korean.ui.CY_MAIN
 import com.talrevo.korean.ui.CY_MAIN_HOVER
-import com.talrevo.korean.ui.CY_hover
 import com.talrevo.korean.utils.hideSoftKeyboard
 
 /**
@@ -65,7 +64,6 @@ fun QuestionTypeTwo(testListBean: TestListBean,answer:(Boolean,String)->Unit){
 
 
     val focusRequester = FocusRequester()
-    val bachgroundColor = CY_hover
 
     val isPressed by remember { mutableStateOf(false) }
 
