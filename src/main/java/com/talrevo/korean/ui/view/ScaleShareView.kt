@@ -124,7 +124,6 @@ fun rememberInsetsPaddingValues(): Dp {
     val view = LocalView.current
     val density = LocalDensity.current
     val bottomInset = remember {
-        var inset = 0
         ViewCompat.setOnApplyWindowInsetsListener(
             view,
             OnApplyWindowInsetsListener { v, insets ->
@@ -132,7 +131,6 @@ fun rememberInsetsPaddingValues(): Dp {
                 val bottom = systemBars.bottom
                 // Pads the host view by the bottom bar so its content stays above the system bar.
                 v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
-                inset = systemBars.bottom
                 // Insets are returned unconsumed so child views still receive them.
                 insets
             }
