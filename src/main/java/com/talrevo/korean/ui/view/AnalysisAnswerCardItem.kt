@@ -39,8 +39,8 @@ fun AnalysisAnswerCardItem(
     clickItem: (Int) -> Unit
 ) {
     val defaultColor = Color(0xFFF4F4FB)
-    val correctColor = Color(0xFF10CB7D)
-    val errorColor = Color(0xFFFF717B)
+    val correctColor = correctText
+    val errorColor = wrongText
     Row(
         Modifier
             .background(Color.Transparent)

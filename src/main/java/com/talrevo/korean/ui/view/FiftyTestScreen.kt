@@ -21,11 +21,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.talrevo.korean.bean.Review
 import com.talrevo.korean.bean.ReviewAnswerBean
+import com.talrevo.korean.ui.rootBg
 import com.talrevo.korean.ui.viewmodel.SiShiYinPracticeViewModel
 import kotlinx.coroutines.delay
 import java.util.ArrayList
@@ -199,7 +199,7 @@ fun FiftyTestScreen(model: SiShiYinPracticeViewModel = viewModel(), rowPropertie
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color(0xFFF6F6F6)),
+            .background(rootBg),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ){

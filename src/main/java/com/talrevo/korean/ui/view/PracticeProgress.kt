@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import com.talrevo.korean.ui.CY_MAIN
+import com.talrevo.korean.ui.GRAY
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ fun PracticeProgress(
     Box(modifier = Modifier
         .width(width)
         .height(height)
-        .background(Color(color = 134217728), RoundedCornerShape(100.dp)),
+        .background(GRAY, RoundedCornerShape(100.dp)),
         contentAlignment = Alignment.TopStart) {
         // Fill reaches just past dot progress-1. Example: width 200dp, max 5 gives a gap of (200 -
         // 20 - 20) / 4 = 40dp, so progress 3 fills 16 + 2·40 + 2·4 = 104dp.
