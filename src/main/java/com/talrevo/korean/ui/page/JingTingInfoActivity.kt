@@ -17,6 +17,7 @@ import com.talrevo.korean.bean.Children
 import com.talrevo.korean.bean.ListenCarFullBean
 import com.talrevo.korean.bean.OriginalSection
 import com.talrevo.korean.network.ApiService
+import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.utils.MyNumberUtils
 import com.talrevo.korean.utils.SharedPreferencesHelper
@@ -155,7 +156,7 @@ class JingTingInfoActivity : BaseActivity() {
                 return@launch
             }
             // On any other code the list stays empty and the progress text is not set.
-            if (result.code == 200) {
+            if (result.code == NetCode.RESP_SUCCESS) {
                 var listeningBean = result.data
                 val sb = "学习进度 <font color='#FE6900'>${listeningBean.userExerciseNum}/${listeningBean.total}</font>"
                 tvProgress.text = HtmlCompat.fromHtml(

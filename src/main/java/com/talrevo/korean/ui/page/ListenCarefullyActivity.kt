@@ -11,6 +11,7 @@ import com.talrevo.korean.R
 import com.talrevo.korean.base.BaseActivity
 import com.talrevo.korean.bean.ListenCarFullBean
 import com.talrevo.korean.databinding.ActivityListenCarefullyBinding
+import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.utils.click
 import com.talrevo.korean.utils.Logger
 import com.talrevo.korean.utils.getDp
@@ -57,7 +58,7 @@ class ListenCarefullyActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val result = mService.listeningTypeList()
-                if (result.code == 200) {
+                if (result.code == NetCode.RESP_SUCCESS) {
                     mAdapter.setList(result.data)
                 }
             } catch (e: Exception) {

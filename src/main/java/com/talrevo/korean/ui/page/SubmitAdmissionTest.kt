@@ -3,6 +3,7 @@ package com.talrevo.korean.ui.page
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.ui.viewmodel.QuestionViewModel148
 import com.talrevo.korean.utils.MyActivityManager
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +22,7 @@ suspend fun submitAdmissionTest(context: Context ,q148vm: QuestionViewModel148) 
                         .finishAllActivity()
                     val i = Intent(context, LoginActivity::class.java)
                     context.startActivity(i)
-                } else if (code == 200) {
+                } else if (code == NetCode.RESP_SUCCESS) {
                     /**
                      * 清除当前章节的缓存
                      */

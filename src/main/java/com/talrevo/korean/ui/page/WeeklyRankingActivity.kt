@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.talrevo.korean.R
 import com.talrevo.korean.base.BaseActivity
+import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.bean.VoteReq
@@ -127,7 +128,7 @@ class WeeklyRankingActivity : BaseActivity() {
             }
 
             when (res.code) {
-                200 -> {
+                NetCode.RESP_SUCCESS -> {
                     val dataResp = res.data
                     val response = dataResp.list
                     if (dataResp.rankingDO != null) {
