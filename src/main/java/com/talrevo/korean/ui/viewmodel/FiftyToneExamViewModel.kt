@@ -6,6 +6,7 @@ import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.FiftyExamAnswerBean
 import com.talrevo.korean.bean.FiftyToneExamBean
 import com.talrevo.korean.bean.SaveAnswerTestResp
+import com.talrevo.korean.network.NetCode
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ class FiftyToneExamViewModel : BaseViewModel() {
         getTime = System.currentTimeMillis()
         viewModelScope.launch(requestErrorHandler) {
             val emptyDataResp = mService.getFiftyToneQuestion()
-            if (emptyDataResp.code == 200) {
+            if (emptyDataResp.code == NetCode.RESP_SUCCESS) {
                 val list = ArrayList<FiftyToneExamBean>()
                 // Groups are flattened into one list, keeping response order.
                 emptyDataResp.data.forEach {
@@ -39,7 +40,7 @@ class FiftyToneExamViewModel : BaseViewModel() {
             // Elapsed ms, e.g. fetched at 1000 and saved at 61000 gives 60000.
             answer.answerTime = (System.currentTimeMillis() - getTime)
             val saveAnswerTestResp = mService.saveTestMyAnswer(answer)
-            if (saveAnswerTestResp.code == 200) {
+            if (saveAnswerTestResp.code == NetCode.RESP_SUCCESS) {
                 val        data = saveAnswerTestResp.data
                 this@FiftyToneExamViewModel.saveAnswerTestResp.postValue(data)
                 val list = ArrayList<FiftyToneExamBean>()

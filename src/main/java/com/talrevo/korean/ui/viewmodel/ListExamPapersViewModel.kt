@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.network.MyHttpCallBack
+import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.utils.MyCacheUtil
 
 class ListExamPapersViewModel : BaseViewModel() {
@@ -31,7 +32,7 @@ class ListExamPapersViewModel : BaseViewModel() {
             )
         )
 
-        if (baseResult.code == 200) {
+        if (baseResult.code == NetCode.RESP_SUCCESS) {
             val localCacheIds = mutableListOf<String>()
 
             baseResult.data.rows.forEach { listExamBean ->

@@ -7,6 +7,7 @@ import com.talrevo.korean.bean.GetWxTokenResp
 import com.talrevo.korean.bean.HistoryBean
 import com.talrevo.korean.bean.UiEvent
 import com.talrevo.korean.bean.WxClassBean
+import com.talrevo.korean.network.NetCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ class MineViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching { mService.wxClassList(token, fansId) }.onSuccess {
                 when (it.code) {
-                    200 -> _courses.value = it.data ?: emptyList()
+                    NetCode.RESP_SUCCESS -> _courses.value = it.data ?: emptyList()
                     401, 501 -> _uiEvent.value = UiEvent.ClosePage
                 }
             }

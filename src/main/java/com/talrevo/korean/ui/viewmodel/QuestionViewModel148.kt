@@ -15,6 +15,7 @@ import com.talrevo.korean.bean.Question148
 import com.talrevo.korean.bean.SaveDataBean148
 import com.talrevo.korean.bean.SubmitAdmissionTestReq
 import com.talrevo.korean.network.MyHttpCallBack
+import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.network.resp.AnswerRecordInfoResp
 import com.talrevo.korean.network.resp.UserRecordBean
 import com.talrevo.korean.utils.Logger
@@ -109,7 +110,7 @@ class QuestionViewModel148 : BaseViewModel() {
                 } catch (e: Exception) {
                     return@launch
                 }
-                if (mBaseResult.code == 200) {
+                if (mBaseResult.code == NetCode.RESP_SUCCESS) {
                     questionList.addAll(mBaseResult.data)
                 }
             }
@@ -211,7 +212,7 @@ class QuestionViewModel148 : BaseViewModel() {
                 allScore.postValue(-1)
                 return@launch
             }
-            if (mBaseResult.code != 200) {
+            if (mBaseResult.code != NetCode.RESP_SUCCESS) {
                 // An empty list with a score of -1 signals a failed fetch.
                 mUserRecordBeans.postValue(emptyList())
                 allScore.postValue(-1)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.ChangYongCi
 import com.talrevo.korean.bean.ChangYongCiListBean
+import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.ui.adpater.RiChangYongYuAdapter
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ class RiChangYongYuViewModel : BaseViewModel() {
             try {
             val datas = mService.findDailyGroup()
             // A non-200 code posts nothing, so observers keep the previous list.
-            if (datas.code==200){
+            if (datas.code==NetCode.RESP_SUCCESS){
                 val arrayList = ArrayList<ChangYongCi>()
                 for (d: ChangYongCiListBean in datas.data!!){
                     // Each group becomes one title row followed by its branches. For example,

@@ -2,6 +2,7 @@ package com.talrevo.korean.ui.viewmodel
 
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.Syllables
+import com.talrevo.korean.network.NetCode
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -22,7 +23,7 @@ class SiShiYinStudyViewModel : BaseViewModel() {
 
 
         mService.deepLearning(requestBody).apply {
-            if (code == 200) {
+            if (code == NetCode.RESP_SUCCESS) {
                 method(data)
             }
         }
