@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.MyHttpCallBack
+import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.utils.ExceptionUtil
 import com.google.gson.Gson
@@ -44,7 +45,7 @@ open class BaseViewModel : ViewModel() {
                         // For 500, 401 and 501 the server message is replaced with an empty
                         // string; any other non-200 code keeps result.msg.
                         when (result.code) {
-                            200 -> {
+                            NetCode.RESP_SUCCESS -> {
                                 // Observers of liveData run before onSuccess, since setting value
                                 // dispatches synchronously.
                                 liveData.value = result.data as T
@@ -88,7 +89,7 @@ open class BaseViewModel : ViewModel() {
                     withContext(Dispatchers.Main) {
                         loadingStatus.value = false
                         when (result.code) {
-                            200 -> {
+                            NetCode.RESP_SUCCESS -> {
                                 myHttpCallBack?.onSuccess(result.data, "请求成功")
                             }
                             500->{
