@@ -58,6 +58,7 @@ import com.talrevo.korean.App
 import com.talrevo.korean.R
 import com.talrevo.korean.base.BaseResult
 import com.google.android.material.imageview.ShapeableImageView
+import com.talrevo.korean.network.NetCode
 import java.io.File
 import java.io.Serializable
 import java.lang.reflect.ParameterizedType
@@ -775,7 +776,7 @@ suspend fun <T> launchRequest(
         when (response.code) {
             // Only code 200 yields data. Any other code returns null without calling
             // onFailureMethod, which runs only when request throws.
-            200 -> {
+            NetCode.RESP_SUCCESS -> {
                 return response.data
             }
             else -> {
