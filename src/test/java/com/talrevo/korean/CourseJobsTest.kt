@@ -37,12 +37,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J17–J20: courses, culture classes, study materials and the promotion post, against the server stand-in. */
+/** Courses, culture classes, study materials and the promotion post, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CourseJobsTest {
 
-    /** J17: the courses tab shows both groups of app/course/list; an introduction card opens its lessons. */
+    /** The courses tab shows both groups of app/course/list; an introduction card opens its lessons. */
     @Test
     fun coursesTabShowsBothGroupsAndACoursesLessons() {
         login("13900032001")
@@ -61,7 +61,7 @@ class CourseJobsTest {
         assertTrue("第1课 题型介绍" !in texts(view))
     }
 
-    /** J18: the home page's second class (llB) opens the culture classes at its own section, playing it. */
+    /** The home page's second class (llB) opens the culture classes at its own section, playing it. */
     @Test
     fun homeClassOpensCultureClassesAtIt() {
         login("13900032002")
@@ -81,7 +81,7 @@ class CourseJobsTest {
         assertTrue(TestServer.idleUntil { tabs.selectList.indexOf(true) == 0 })
     }
 
-    /** J19: taking a material raises its count on the server; then the WeChat hand-off meets no WeChat. */
+    /** Taking a material raises its count on the server; then the WeChat hand-off meets no WeChat. */
     @Test
     fun takingAMaterialRaisesItsCount() {
         login("13900032003")
@@ -98,7 +98,7 @@ class CourseJobsTest {
         assertEquals(before + 1, runBlocking { service.getDesignData().data!!.flatMap { it.list }.first { it.id == 2 }.showNum })
     }
 
-    /** J20: the activities list leads to the promotion page; its submit uploads two picked images and saves the post. */
+    /** The activities list leads to the promotion page; its submit uploads two picked images and saves the post. */
     @Test
     fun promotionPostReachesTheServerWithItsTwoImages() {
         login("13900032004")

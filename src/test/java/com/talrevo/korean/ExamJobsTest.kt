@@ -39,13 +39,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J10–J11: the forty-sound graduation test and its weekly ranking, against the server stand-in. The screen is
+ * The forty-sound graduation test and its weekly ranking, against the server stand-in. The screen is
  * Robolectric's default (320dp wide): the test's "下一题" drags the pager 200dp, past half a page there.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExamJobsTest {
 
-    /** J10: all answers right score 100 and open the pass page with the stand-in's result. */
+    /** All answers right score 100 and open the pass page with the stand-in's result. */
     @Test
     fun rightAnswersReachJieYeOk() {
         login("13900031001")
@@ -54,7 +54,7 @@ class ExamJobsTest {
         shareThroughWeChat(page, R.id.tvZhengshu)
     }
 
-    /** J10: a third of the answers wrong score under 80 and open the fail page with the points missing. */
+    /** A third of the answers wrong score under 80 and open the fail page with the points missing. */
     @Test
     fun wrongAnswersReachJieYeFail() {
         login("13900031002")
@@ -91,7 +91,7 @@ class ExamJobsTest {
         assertEquals(null, decor.findViewById<View>(R.id.llsharewechat))
     }
 
-    /** J11: the toolbar of CompletionTestActivity opens the week's ranking: the stand-in's scores, best first, and mine. */
+    /** The toolbar of CompletionTestActivity opens the week's ranking: the stand-in's scores, best first, and mine. */
     @Test
     fun rankingListsTheWeeksScores() {
         login("13800000002") // the seed's 思思, 70 points this week

@@ -46,13 +46,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs J5–J9: the home tab and the forty-sound screens it opens, against the server stand-in. */
+/** The home tab and the forty-sound screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** J5: the home tab shows the stand-in's home data, "换一换" the next classes, its banners open what they name, a pull to refresh reloads it. */
+    /** The home tab shows the stand-in's home data, "换一换" the next classes, its banners open what they name, a pull to refresh reloads it. */
     @Test
     fun homeTabShowsTheHomeDataAndRefreshReloadsIt() {
         val service = logIn("13900000501")
@@ -92,7 +92,7 @@ class HomeJobsTest {
         assertTrue(TestServer.idleUntil { progress.secondaryProgress == 1 })
     }
 
-    /** J6: the chart shows the stand-in's vowels and consonants; a letter opens its card, the card its row's deep study. */
+    /** The chart shows the stand-in's vowels and consonants; a letter opens its card, the card its row's deep study. */
     @Test
     fun soundChartShowsBothTabsAndALettersCard() {
         logIn("13900000601")
@@ -120,7 +120,7 @@ class HomeJobsTest {
         assertTrue(deep.view.viewPager.bottom <= deep.view.height) // the pages end on screen
     }
 
-    /** J7: the route lists the rows with progress; "学" opens the row's study pages, whose buttons open writing and practice. */
+    /** The route lists the rows with progress; "学" opens the row's study pages, whose buttons open writing and practice. */
     @Test
     fun learningRouteOpensStudyThenWritingAndPractice() {
         logIn("13900000701")
@@ -147,7 +147,7 @@ class HomeJobsTest {
         assertEquals(listOf("1", "0", "0"), listOf("id", "status", "testType").map { practice.getStringExtra(it) })
     }
 
-    /** J8: practice of one letter as its study page opens it: the stand-in's questions, one right and one wrong, saved, then the result. */
+    /** Practice of one letter as its study page opens it: the stand-in's questions, one right and one wrong, saved, then the result. */
     @Test
     fun practiceAnswersSavesAndShowsTheResult() {
         val service = logIn("13900000801")
@@ -164,7 +164,7 @@ class HomeJobsTest {
         assertEquals(1, runBlocking { service.getReviewPage().data.reviewCount.totalNum })
     }
 
-    /** J9: the review page counts the learned letters; a review round (five questions a letter) saves each reviewed letter; reset clears them. */
+    /** The review page counts the learned letters; a review round (five questions a letter) saves each reviewed letter; reset clears them. */
     @Test
     fun reviewCountsAReviewRoundAndResetsIt() {
         val service = logIn("13900000901")

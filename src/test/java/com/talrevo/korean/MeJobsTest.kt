@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The me tab and the screens it opens (J21-J27), against the server stand-in. */
+/** The me tab and the screens it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MeJobsTest {
@@ -102,7 +102,7 @@ class MeJobsTest {
 
     private fun title(activity: Activity) = activity.findViewById<TextView>(R.id.toolbar_title).text.toString()
 
-    /** J21: me → papers → a paper answered and submitted → the report's score → the paper's records. */
+    /** Me → papers → a paper answered and submitted → the report's score → the paper's records. */
     @Test
     fun admissionTestScoredAndListed() {
         login("13900021001")
@@ -134,7 +134,7 @@ class MeJobsTest {
         waitFor("3道")
     }
 
-    /** J22: the student's profile and class entries, the version check, rating in the store, sharing. */
+    /** The student's profile and class entries, the version check, rating in the store, sharing. */
     @Test
     fun meTabShowsProfileVersionRateAndShare() {
         login("13800000001") // the seed's student, with a class (inside)
@@ -165,7 +165,7 @@ class MeJobsTest {
         assertToast("请首先安装微信!")
     }
 
-    /** J23: a new nickname is saved on the server and shown by the editor and the me tab. */
+    /** A new nickname is saved on the server and shown by the editor and the me tab. */
     @Test
     fun newNicknameReachesServerAndMeTab() {
         login("13900023001")
@@ -189,7 +189,7 @@ class MeJobsTest {
     }
 
     /**
-     * J23: a picked picture goes to uCrop, whose native cropping fails on the JVM: that error changes
+     * A picked picture goes to uCrop, whose native cropping fails on the JVM: that error changes
      * nothing. A picture cropped as on a phone is uploaded (Qiniu form upload) and becomes the avatar.
      */
     @Test
@@ -231,7 +231,7 @@ class MeJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun UCropActivityOf(intent: Intent) = Class.forName(intent.component!!.className) as Class<Activity>
 
-    /** J24: blank feedback is refused on the screen; text and a picture reach the server. */
+    /** Blank feedback is refused on the screen; text and a picture reach the server. */
     @Test
     fun feedbackWithPictureReachesServer() {
         login("13900024001")
@@ -255,7 +255,7 @@ class MeJobsTest {
         assertTrue(sent.contains("听力页面的音频有时不播放") && sent.contains("name=\"file\"; filename="))
     }
 
-    /** J25: sign out ends the session on the server and clears the token. */
+    /** Sign out ends the session on the server and clears the token. */
     @Test
     fun signOutClearsToken() {
         val token = login("13900025001")
@@ -286,7 +286,7 @@ class MeJobsTest {
     private fun View.findViewsWith(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 
-    /** J26: the me tab's pages and the web pages open with their titles; the pages load only in the WebView's shadow. */
+    /** The me tab's pages and the web pages open with their titles; the pages load only in the WebView's shadow. */
     @Test
     fun pagesOpenWithTheirTitles() {
         login("13800000001") // the seed's student: the student-record page
@@ -322,7 +322,7 @@ class MeJobsTest {
     }
 
     /**
-     * J27: the home page's training camp hands on to WeChat. Without WeChat the SDK says so and nothing
+     * The home page's training camp hands on to WeChat. Without WeChat the SDK says so and nothing
      * is sent; with it, the scheme is asked for, the device reported, and the card's tag 2 copies the
      * WeChat id.
      */

@@ -37,11 +37,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J1-J4: start, activation gate, SMS login, onboarding questionnaire and gift page, against the server stand-in. */
+/** Start, activation gate, SMS login, onboarding questionnaire and gift page, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 
-    /** J1: version, launch image and binding checks; the stand-in's unbound device ends on the activation gate, whose picture loads. */
+    /** Version, launch image and binding checks; the stand-in's unbound device ends on the activation gate, whose picture loads. */
     @Test
     fun launchEndsOnTheActivationGate() {
         val gate = launchToGate()
@@ -51,7 +51,7 @@ class StartJobsTest {
         assertTrue(TestServer.idleUntil { activate.findViewById<ImageView>(R.id.image).drawable != null })
     }
 
-    /** J1: behind the gate, MainActivity's three tabs show the server's home, its courses and a logged-out profile. */
+    /** Behind the gate, MainActivity's three tabs show the server's home, its courses and a logged-out profile. */
     @Test
     fun mainTabsShowTheServersData() {
         TestServer.start()
@@ -65,7 +65,7 @@ class StartJobsTest {
         assertTrue(TestServer.idleUntil { main.findViewById<TextView>(R.id.iv_nickname).text.toString() == "注册/登录" })
     }
 
-    /** J2: the privacy consent (its link, its check box), then a code the stand-in refuses: the refusal shows and the app stays on the gate. */
+    /** The privacy consent (its link, its check box), then a code the stand-in refuses: the refusal shows and the app stays on the gate. */
     @Test
     fun activationCodeIsRefusedAndTheGateStays() {
         val activate = Robolectric.buildActivity(ActivateActivity::class.java, launchToGate()).setup().get()
@@ -91,7 +91,7 @@ class StartJobsTest {
         assertFalse(activate.isFinishing)
     }
 
-    /** J3: a country code from the server's list, the phone and the SMS code it printed log in; the token is kept and the me tab shows the user. */
+    /** A country code from the server's list, the phone and the SMS code it printed log in; the token is kept and the me tab shows the user. */
     @Test
     fun smsLoginKeepsTheTokenAndTheMeTabShowsTheUser() {
         val next = logIn("82", "1055501234")
@@ -102,7 +102,7 @@ class StartJobsTest {
         assertTrue(TestServer.idleUntil { main.findViewById<TextView>(R.id.iv_nickname).text.toString() == "韩语学员1234" })
     }
 
-    /** J4: a new user's three answers reach the server (its reply holds what it stored), then the gift view and the gift page. */
+    /** A new user's three answers reach the server (its reply holds what it stored), then the gift view and the gift page. */
     @Test
     fun questionnaireAnswersReachTheServer() {
         val regist = Robolectric.buildActivity(RegistProcessActivity::class.java, logIn("86", "13955505678")).setup().get()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J15 daily phrases: a phrase's follow-read, its upload, the others' recordings and a like. */
+/** Daily phrases: a phrase's follow-read, its upload, the others' recordings and a like. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DailyPhrasesTest {

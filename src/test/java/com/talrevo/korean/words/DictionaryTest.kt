@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J14 dictionary: the word list by book type, a look-up, and a word's detail. */
+/** Dictionary: the word list by book type, a look-up, and a word's detail. */
 @RunWith(RobolectricTestRunner::class)
 class DictionaryTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J16 intensive listening: a course's sections, a section's follow-read recording, the course's progress. */
+/** Intensive listening: a course's sections, a section's follow-read recording, the course's progress. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ListeningTest {

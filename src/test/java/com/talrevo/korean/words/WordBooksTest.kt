@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J12 word books (category words) and J13 word-book study. */
+/** Word books (category words) and word-book study. */
 @RunWith(RobolectricTestRunner::class)
 class WordBooksTest {
 
