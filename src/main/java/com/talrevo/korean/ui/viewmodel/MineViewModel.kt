@@ -32,7 +32,7 @@ class MineViewModel : BaseViewModel() {
      * token is App.wxLoginToken) and hands it to onResult on the main thread. A refused call comes
      * back as a body without the login (ResponseErrorInterceptor) and hands nothing on.
      */
-    fun getWxAccessToken2(token: String, phone: String, onResult: (GetWxTokenResp) -> Unit) {
+    fun getWxAccessToken(token: String, phone: String, onResult: (GetWxTokenResp) -> Unit) {
         viewModelScope.launch {
             runCatching { mService.getWxAccessToken(token, phone) }.onSuccess {
                 val login: GetWxTokenResp.Data? = it.data

@@ -257,7 +257,7 @@ public class FullWebViewActivity extends AppCompatActivity {
         @JavascriptInterface
         public void goNativeVideoPlayer(String jsonString) {
             if (App.instance.getWxGetWxTokenResp() == null) {
-                mViewModel.getWxAccessToken2(token, phone, new Function1<GetWxTokenResp, Unit>() {
+                mViewModel.getWxAccessToken(token, phone, new Function1<GetWxTokenResp, Unit>() {
                     @Override
                     public Unit invoke(GetWxTokenResp getWxTokenResp) {
                         TFVideoSdkUtil.getInstance().initUserInfo(FullWebViewActivity.this, getWxTokenResp.getData().getToken(), new InitCallback() {

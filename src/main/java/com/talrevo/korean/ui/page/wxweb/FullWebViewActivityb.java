@@ -532,7 +532,7 @@ public class FullWebViewActivityb extends AppCompatActivity {
         public void goNativeVideoPlayer(String json) {
             if (App.instance.getWxGetWxTokenResp() == null) {
                 // 重新获取token
-                mViewModel.getWxAccessToken2(token, phone, new Function1<GetWxTokenResp, Unit>() {
+                mViewModel.getWxAccessToken(token, phone, new Function1<GetWxTokenResp, Unit>() {
                     @Override
                     public Unit invoke(GetWxTokenResp resp) {
                         TFVideoSdkUtil.getInstance().initUserInfo(FullWebViewActivityb.this,  resp.getData().getToken(), new InitCallback() {
