@@ -36,8 +36,8 @@ class YuanFuYinBiaoActivity : BaseActivity() {
         }.attach()
     }
     override fun initLister() {
-        viewModel.getYuanList_2()
-        viewModel.getFuList_2()
+        viewModel.getYuanList()
+        viewModel.getFuList()
         viewModel.yuanList.observe(this) {
             viewPagerAdapter.bindYuanList(it)
         }

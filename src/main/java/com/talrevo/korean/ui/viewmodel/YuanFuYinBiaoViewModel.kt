@@ -14,7 +14,7 @@ class YuanFuYinBiaoViewModel : BaseViewModel() {
     val fuList = MutableLiveData<ArrayList<YuanFuBiao>>()
     private val requestErrorHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
 
-    fun getYuanList_2() {
+    fun getYuanList() {
         viewModelScope.launch(requestErrorHandler) {
             val ret = mService.getYuanFuYinList(1)
             // A missing or non-200 code ends quietly: yuanList is not posted, so observers keep
@@ -33,9 +33,9 @@ class YuanFuYinBiaoViewModel : BaseViewModel() {
         }
     }
 
-    fun getFuList_2() {
+    fun getFuList() {
         viewModelScope.launch(requestErrorHandler) {
-            // Same flattening as getYuanList_2, but requests type 2 and posts to fuList.
+            // Same flattening as getYuanList, but requests type 2 and posts to fuList.
             val ret = mService.getYuanFuYinList(2)
             if (ret.code == null || ret.code != 200) return@launch
             var mList = arrayListOf<YuanFuBiao>()
