@@ -43,7 +43,7 @@ class ZhongCaoViewModel : BaseViewModel() {
                 TimeUtils.date2String(Date(), "yyyy/MM/dd") + "/" + System.currentTimeMillis() + ".png"
             //提交文件到七牛云
             App.mQiNiuService.upload(
-                body.data as String?,
+                body.data,
                 keyName,
                 file.path,
                 object : QiNiuService.UploadCallBack {
@@ -64,7 +64,7 @@ class ZhongCaoViewModel : BaseViewModel() {
                 TimeUtils.date2String(Date(), "yyyy/MM/dd") + "/" + System.currentTimeMillis() + "_2.png"
             //提交文件到七牛云
             App.mQiNiuService.upload(
-                body.data as String?,
+                body.data,
                 fileName2,
                 f2.path,
                 object : QiNiuService.UploadCallBack {
