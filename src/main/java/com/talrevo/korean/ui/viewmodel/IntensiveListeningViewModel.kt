@@ -41,6 +41,14 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
+private const val POSITION_UPDATE_INTERVAL_MILLIS = 10L
+/**
+ * A shared STATE_NONE state at position 0 and speed 0f.
+ */
+val EMPTY_PLAYBACK_STATE: PlaybackStateCompat = PlaybackStateCompat.Builder()
+    .setState(PlaybackStateCompat.STATE_NONE, 0, 0f)
+    .build()
+
 class IntensiveListeningViewModel(private val app: Application, private val musicServiceConnection: MusicServiceConnection,
 ) : BaseViewModel() {
 
@@ -224,7 +232,7 @@ class IntensiveListeningViewModel(private val app: Application, private val musi
         if (updatePosition) {
             checkPlaybackPosition()
         }
-    }, 10L)
+    }, POSITION_UPDATE_INTERVAL_MILLIS)
 
     fun play() {
         val media = musicServiceConnection.transportControls
@@ -301,13 +309,13 @@ class IntensiveListeningViewModel(private val app: Application, private val musi
     fun changeMode(mode: PlayMode) {
         when (mode) {
             PlayMode.MODE_1 -> {
-                musicServiceConnection.transportControls.setRepeatMode(-1)
+                musicServiceConnection.transportControls.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_INVALID)
             }
             PlayMode.MODE_2 -> {
-                musicServiceConnection.transportControls.setRepeatMode(1)
+                musicServiceConnection.transportControls.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_ONE)
             }
             PlayMode.MODE_3 -> {
-                musicServiceConnection.transportControls.setRepeatMode(0)
+                musicServiceConnection.transportControls.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_NONE)
             }
         }
         playMode.postValue(mode)
