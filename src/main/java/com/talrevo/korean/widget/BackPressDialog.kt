@@ -43,7 +43,6 @@ import com.talrevo.korean.ui.CY_MAIN
 import com.talrevo.korean.ui.CY_MAIN_HOVER
 import com.talrevo.korean.ui.page.MainActivity
 import com.talrevo.korean.ui.view.PressButton
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
