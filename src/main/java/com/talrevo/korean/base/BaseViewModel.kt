@@ -9,6 +9,7 @@ import com.talrevo.korean.network.NetCode
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.utils.ExceptionUtil
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,6 +25,9 @@ open class BaseViewModel : ViewModel() {
     var loginEd: MutableLiveData<Boolean> = MutableLiveData()
     var errorData: MutableLiveData<ErrorResultBean> =
         MutableLiveData<ErrorResultBean>()
+
+    /** Logs a request that fails inside viewModelScope, so the failure does not crash the app. */
+    protected val requestErrorHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
 
 
     @Suppress("UNCHECKED_CAST")

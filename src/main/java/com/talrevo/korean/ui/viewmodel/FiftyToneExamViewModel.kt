@@ -7,7 +7,6 @@ import com.talrevo.korean.bean.FiftyExamAnswerBean
 import com.talrevo.korean.bean.FiftyToneExamBean
 import com.talrevo.korean.bean.SaveAnswerTestResp
 import com.talrevo.korean.network.NetCode
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class FiftyToneExamViewModel : BaseViewModel() {
@@ -17,7 +16,6 @@ class FiftyToneExamViewModel : BaseViewModel() {
     val jieXi = MutableLiveData<ArrayList<FiftyToneExamBean>>()
     var newList = ArrayList<FiftyToneExamBean>()
     var oldList = ArrayList<FiftyToneExamBean>()
-    private val requestErrorHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
     fun getExamQuestion() {
         // Attempt start; saveAnswer measures answerTime from here, so refetching questions
         // restarts the clock.

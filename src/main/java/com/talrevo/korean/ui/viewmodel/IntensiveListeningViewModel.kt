@@ -34,7 +34,6 @@ import java.util.Date
 import kotlin.math.floor
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -112,7 +111,7 @@ class IntensiveListeningViewModel(private val app: Application, private val musi
     }
 
     fun getIntensiveList(id: Int) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+        viewModelScope.launch(requestErrorHandler) {
             mService.getIntensive(id).apply {
                 if (code == 200) {
                     list.clear()

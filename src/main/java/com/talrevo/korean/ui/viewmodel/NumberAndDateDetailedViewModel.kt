@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.NumberDateDetailedBean
 import com.talrevo.korean.bean.TagUpdateBean
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class NumberAndDateDetailedViewModel : BaseViewModel() {
@@ -19,7 +18,7 @@ class NumberAndDateDetailedViewModel : BaseViewModel() {
     fun updateTagBranch(tagUpdateBean: TagUpdateBean) {
         // Unlike the loaders, this bypasses launch: the saveStatus result is discarded, no
         // LiveData changes, and clearing the ViewModel cancels it.
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+        viewModelScope.launch(requestErrorHandler) {
             mService.saveStatus(tagUpdateBean)
         }
     }

@@ -9,7 +9,6 @@ import com.talrevo.korean.common.Constant
 import com.talrevo.korean.network.QiNiuService
 import com.talrevo.korean.network.resp.UpdateUserReq
 import com.talrevo.korean.utils.MyCacheUtil
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Date
@@ -22,7 +21,7 @@ class UserModifyViewModel : BaseViewModel() {
     val mUpdateData = MutableLiveData<Any>()
 
     fun uploadImage(file: File) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+        viewModelScope.launch(requestErrorHandler) {
             val authBean = mService.getAuth()
             val format = TimeUtils.date2String(Date(), "yyyy/MM/dd")
             // The key has the shape yyyy/MM/dd/<millis>.png, so two uploads in the same

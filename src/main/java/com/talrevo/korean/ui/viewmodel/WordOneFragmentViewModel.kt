@@ -6,12 +6,11 @@ import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.FenLeiCi
 import com.talrevo.korean.bean.TagGroupBean
 import com.talrevo.korean.ui.adpater.FenLeiCiAdapter
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class WordOneFragmentViewModel : BaseViewModel() {
 fun getFenLeiCi() {
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+        viewModelScope.launch(requestErrorHandler) {
             val datas = ArrayList<FenLeiCi>()
             val result = mService.findNumberAndDateTagGroup()
             // On a null or empty result, an empty list is still posted.

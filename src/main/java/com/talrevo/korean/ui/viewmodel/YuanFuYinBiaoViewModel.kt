@@ -5,14 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.talrevo.korean.base.BaseViewModel
 import com.talrevo.korean.bean.YuanFuBiao
 import com.talrevo.korean.ui.adpater.YuanFuAdapter
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class YuanFuYinBiaoViewModel : BaseViewModel() {
 
     val yuanList = MutableLiveData<ArrayList<YuanFuBiao>>()
     val fuList = MutableLiveData<ArrayList<YuanFuBiao>>()
-    private val requestErrorHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
 
     fun getYuanList() {
         viewModelScope.launch(requestErrorHandler) {

@@ -11,7 +11,6 @@ import com.talrevo.korean.network.QiNiuService
 import com.talrevo.korean.network.req.PromoteReviewSaveReq
 import java.io.File
 import java.util.Date
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class ZhongCaoViewModel : BaseViewModel() {
@@ -30,7 +29,7 @@ class ZhongCaoViewModel : BaseViewModel() {
      */
     fun promoteReviewSave(file: File, f2: File, req: PromoteReviewSaveReq) {
         //提交两张图片到七牛云，都上传成功后再保存
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+        viewModelScope.launch(requestErrorHandler) {
             // Each success callback sets its own flag and checks the other's, so whichever upload
             // finishes last triggers the single save.
             var isSuccess1 = false
