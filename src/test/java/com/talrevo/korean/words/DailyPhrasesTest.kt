@@ -36,15 +36,7 @@ class DailyPhrasesTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2_000, 0) }
         pacedMicrophone()
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val groups = Robolectric.buildActivity(RiChangYongYuActivity::class.java).setup().get()
-        assertTrue(TestServer.idleUntil { groups.window.decorView.find<RiChangYongYuItem> { it.title.text == "见面问候" } != null })
-        groups.window.decorView.find<RiChangYongYuItem> { it.title.text == "见面问候" }!!.performClick()
-
-        val phrases = Robolectric.buildActivity(RiChangYongYuNeiYeActivity::class.java, shadowOf(groups).nextStartedActivity).setup().get()
-        assertTrue(TestServer.idleUntil { phrases.window.decorView.find<ChangYongCiItem> { it.mainText.text == "안녕하세요?" } != null })
-        phrases.window.decorView.find<ChangYongCiItem> { it.mainText.text == "안녕하세요?" }!!.apply { performClick() }.buttonView.performClick()
-
-        val genDu = Robolectric.buildActivity(RiChangYongYuGenDuActivity::class.java, shadowOf(phrases).nextStartedActivity).setup().get()
+        val genDu = followRead("안녕하세요?")
         genDu.view.bottomButton.performClick()
         TestServer.idleUntil(500) { false }
         genDu.view.bottomButton.performClick()
@@ -71,16 +63,22 @@ class DailyPhrasesTest {
     @Test
     fun aPhraseThatNobodyHasReadEndsItsLoading() {
         login("13900001502")
-        val groups = Robolectric.buildActivity(RiChangYongYuActivity::class.java).setup().get()
-        assertTrue(TestServer.idleUntil { groups.window.decorView.find<RiChangYongYuItem> { it.title.text == "见面问候" } != null })
-        groups.window.decorView.find<RiChangYongYuItem> { it.title.text == "见面问候" }!!.performClick()
-        val phrases = Robolectric.buildActivity(RiChangYongYuNeiYeActivity::class.java, shadowOf(groups).nextStartedActivity).setup().get()
-        assertTrue(TestServer.idleUntil { phrases.window.decorView.find<ChangYongCiItem> { it.mainText.text == "처음 뵙겠습니다." } != null })
-        phrases.window.decorView.find<ChangYongCiItem> { it.mainText.text == "처음 뵙겠습니다." }!!.apply { performClick() }.buttonView.performClick()
-
-        val genDu = Robolectric.buildActivity(RiChangYongYuGenDuActivity::class.java, shadowOf(phrases).nextStartedActivity).setup().get()
+        val genDu = followRead("처음 뵙겠습니다.")
         genDu.view.genDu.performClick()
         assertTrue(genDu.mLoadingDialog.isShowing)
         assertTrue(TestServer.idleUntil { !genDu.mLoadingDialog.isShowing })
+    }
+
+    /** The follow-read page of a greeting phrase, opened from the phrase groups as a user does. */
+    private fun followRead(phrase: String): RiChangYongYuGenDuActivity {
+        val groups = Robolectric.buildActivity(RiChangYongYuActivity::class.java).setup().get()
+        assertTrue(TestServer.idleUntil { groups.window.decorView.find<RiChangYongYuItem> { it.title.text == "见面问候" } != null })
+        groups.window.decorView.find<RiChangYongYuItem> { it.title.text == "见面问候" }!!.performClick()
+
+        val phrases = Robolectric.buildActivity(RiChangYongYuNeiYeActivity::class.java, shadowOf(groups).nextStartedActivity).setup().get()
+        assertTrue(TestServer.idleUntil { phrases.window.decorView.find<ChangYongCiItem> { it.mainText.text == phrase } != null })
+        phrases.window.decorView.find<ChangYongCiItem> { it.mainText.text == phrase }!!.apply { performClick() }.buttonView.performClick()
+
+        return Robolectric.buildActivity(RiChangYongYuGenDuActivity::class.java, shadowOf(phrases).nextStartedActivity).setup().get()
     }
 }
