@@ -1,10 +1,12 @@
 package com.talrevo.korean.ui.page;
 
 import android.app.PictureInPictureUiState;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -185,7 +187,7 @@ public class FullWebViewActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setPluginState(WebSettings.PluginState.ON);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLoadWithOverviewMode(true);
         mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setDomStorageEnabled(true);
@@ -199,9 +201,17 @@ public class FullWebViewActivity extends BaseActivity {
         mMyWebChromeClient = new MyWebChromeClient();
         mWebView.setWebChromeClient(mMyWebChromeClient);
         mWebView.setWebViewClient(new WebViewClient() {
-            // 在当前 WebView 内打开新的链接
+            // Links of the page's own site open in this WebView; the bridge serves that site only, so
+            // other sites open in the browser.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(URL).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

@@ -1,5 +1,7 @@
 package com.talrevo.korean.ui.page.wxweb;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -221,7 +223,7 @@ public class FullWebViewActivityb extends AppCompatActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setSavePassword(false);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -453,6 +455,14 @@ public class FullWebViewActivityb extends AppCompatActivity {
             Log.d(TAG, "当前URL: " + view.getUrl());
             Log.d(TAG, "是否主框架: " + request.isForMainFrame());
             Log.d(TAG, "请求方法: " + request.getMethod());
+            // The bridge serves the given page's own site only: other sites open in the browser.
+            if (request.isForMainFrame() && !TextUtils.equals(request.getUrl().getHost(), Uri.parse(URL).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, request);
         }
 
