@@ -44,6 +44,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
     //正在播放的 item 索引
     private int playingPosition;
     private MediaPlayer mediaPlayer;
+    // False while the player's audio is still loading: it can't be paused or read until then.
+    private boolean prepared;
     private AudioItemsViewHolder playingHolder;
     private Handler uiUpdateHandler;
     private LLItemClick mLLItemClick;
@@ -101,7 +103,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
         // over from an earlier item.
         if (position == playingPosition) {
             playingHolder = audioItemsViewHolder;
-            updatePlayingView();
+            if (prepared) {
+                updatePlayingView();
+            }
         } else {
             updateNonPlayingView(audioItemsViewHolder);
 
@@ -262,6 +266,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
             // Tapping the playing row toggles pause and resume on the same player. The start
             // listener fires only on resume.
             if (getLayoutPosition() == playingPosition) {
+                if (!prepared) {
+                    return;
+                }
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 } else {
@@ -287,10 +294,11 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
                 if (mOnPlayClickLister != null && mediaPlayer != null){
                     mOnPlayClickLister.onPlayStart(getLayoutPosition(),view);
                 }
-
+                // The new player updates the row itself once it is prepared and started.
+                return;
             }
-            // Runs after both branches so the icon, progress and refresh loop match the player's
-            // new state.
+            // Runs after a pause or resume so the icon, progress and refresh loop match the
+            // player's new state.
             if (mediaPlayer != null) {
                 updatePlayingView();
             }
@@ -299,11 +307,23 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
 
     private void startMediaPlayer(String audioUrl) {
         try {
+            prepared = false;
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
-            // prepare() is synchronous: the calling thread waits until the URL's audio is ready.
-            mediaPlayer.prepare();
+            // The URL's audio is prepared in the background; playback starts once it is ready. A
+            // failure there ends as a completion, which releases the player.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    prepared = true;
+                    mp.start();
+                    // The row may have scrolled away meanwhile; binding it again shows the state.
+                    if (playingHolder != null) {
+                        updatePlayingView();
+                    }
+                }
+            });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -312,7 +332,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.AudioItems
                     releaseMediaPlayer();
                 }
             });
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
             mediaPlayer.release();

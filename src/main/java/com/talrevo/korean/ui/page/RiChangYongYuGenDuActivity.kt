@@ -165,8 +165,10 @@ class RiChangYongYuGenDuActivity : BaseActivity() {
             try {
                 mediaPlayer2.reset()
                 mediaPlayer2.setDataSource(audioUrl)
-                mediaPlayer2.prepare()
-                mediaPlayer2.start()
+                // The prompt's audio is prepared in the background and starts once it is ready,
+                // unless a recording or the user's clip has started meanwhile.
+                mediaPlayer2.setOnPreparedListener { if (!startRecord && !mediaPlayer.isPlaying) it.start() }
+                mediaPlayer2.prepareAsync()
                 // Only one player sounds at a time, because starting the prompt stops the user's
                 // clip.
                 stopMyPlay()
