@@ -28,7 +28,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * 注意：这是一个BottomSheetDialogFragment
  */
-class XueJiComposeBottomSheetDialog(val url: String) : BottomSheetDialogFragment() {
+class XueJiComposeBottomSheetDialog() : BottomSheetDialogFragment() {
+
+    /** The share link is kept in the arguments, so a sheet that the system re-creates still has it. */
+    constructor(url: String) : this() {
+        arguments = Bundle().apply { putString("url", url) }
+    }
+
+    val url: String get() = requireArguments().getString("url").orEmpty()
 
     /**
      * Back presses and outside taps never close the sheet; only the three buttons below call
