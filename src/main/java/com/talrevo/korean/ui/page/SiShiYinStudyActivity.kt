@@ -126,6 +126,8 @@ class SiShiYinStudyActivity : BaseActivity() {
         view.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 Logger.e("onPageScrollStateChanged11:+$position")
+                // The share link names the letter on this page.
+                id = myData[position].id
                 // Only the first page selection auto-plays. Later pages are played from
                 // onPageScrollStateChanged once a swipe settles.
                 if (myData.isNotEmpty() && fierstBoolean) {
