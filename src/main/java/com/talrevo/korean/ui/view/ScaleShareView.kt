@@ -86,10 +86,11 @@ fun ScaleShareView(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .size(width = 360.dp, height = cardHeight)
+                // The offset is applied outside the scaled layer, so the card moves the full distance.
+                .offset(y = offsety)
                 .scale(0.54f)
                 .onGloballyPositioned {
                 }
-                .offset(y = offsety)
                 .clip(
                     RoundedCornerShape(15.dp)
                 )
