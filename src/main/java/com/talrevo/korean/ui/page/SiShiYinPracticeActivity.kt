@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -27,6 +28,7 @@ import com.talrevo.korean.bean.Review
 import com.talrevo.korean.bean.ReviewAnswerBean
 import com.talrevo.korean.bean.TestListBean
 import com.talrevo.korean.bean.UserInfoBean
+import com.talrevo.korean.bean.VersionBean
 import com.talrevo.korean.ui.customizeView.CheckButton
 import com.talrevo.korean.ui.dialog.FiftyToneDialog
 import com.talrevo.korean.ui.view.FiftyToneStudyPracticeSelectView
@@ -387,6 +389,8 @@ class SiShiYinPracticeActivity : BaseActivity() {
                             ToastUtils.showShort("请选择答案再提交!")
                             return@setOnClickListener
                         }
+                        // Submitted once: a second tap during the pause would count it again.
+                        it.isClickable = false
                         if (isRight.element) {
                             buttons[trueIndex.element].drawCorrect()
                             correctNum++
@@ -611,6 +615,8 @@ class SiShiYinPracticeActivity : BaseActivity() {
         }
         buttonA.setOnClickListener {
             val button = it as CheckButton
+            // Answered once: a second option tapped during the pause would count again.
+            buttons.forEach { option -> option.isClickable = false }
             if (testListBean2.options[index].isRight) {
                 button.drawCorrect()
                 activity.correctNum++
@@ -653,6 +659,8 @@ class SiShiYinPracticeActivity : BaseActivity() {
         }
         buttonA.setOnClickListener {
             val button = it as CheckButton
+            // Answered once: a second option tapped during the pause would count again.
+            buttons.forEach { option -> option.isClickable = false }
             if (testListBean2.options[index].isRight) {
                 button.drawCorrect()
                 activity.correctNum++
@@ -739,7 +747,10 @@ class SiShiYinPracticeActivity : BaseActivity() {
                 name.text = userInfoBean.nickName
                 // The observer is registered before getQRCode is called, so the response is not
                 // missed.
-                viewModel.versionBean.observe(this@SiShiYinPracticeActivity) {
+                // Each tap's card is shared once: its observer leaves at the first reply.
+                lateinit var observer: Observer<VersionBean>
+                observer = Observer {
+                    viewModel.versionBean.removeObserver(observer)
                     val createQRCodeBitmap = QRCode.createQRCodeBitmap(
                         it.download,
                         105,
@@ -763,6 +774,7 @@ class SiShiYinPracticeActivity : BaseActivity() {
                         getParentView(this).removeViewInLayout(this)
                     }
                 }
+                viewModel.versionBean.observe(this@SiShiYinPracticeActivity, observer)
                 viewModel.getQRCode()
             }
     }
@@ -780,21 +792,21 @@ class SiShiYinPracticeActivity : BaseActivity() {
 
     /**
      * One MediaPlayer is reused for every clip. reset() returns it to the idle state, which
-     * setDataSource requires. prepare() is synchronous and runs on the main dispatcher of
-     * lifecycleScope.
+     * setDataSource requires. The clip is prepared in the background and starts once it is ready;
+     * an address that can't be read is caught inside the coroutine.
      */
     fun playMusic(url: String) {
-        try {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            try {
                 mediaPlayer.apply {
                     reset()
                     setDataSource(proxyUrl(url))
-                    prepare()
-                    start()
+                    setOnPreparedListener { start() }
+                    prepareAsync()
                 }
-            }
-        } catch (e: Exception) {
+            } catch (e: Exception) {
 
+            }
         }
     }
 
