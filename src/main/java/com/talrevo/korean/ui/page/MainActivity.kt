@@ -133,26 +133,9 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
             // so no dialog is forced.
             val enforcementVersion = if (ver.enforcementVersion.isEmpty()) "1.3.6" else ver.enforcementVersion
 
-            val enforcementDigits = StringBuilder()
-            enforcementVersion.forEach {
-                if (it != '.') {
-                    enforcementDigits.append(it)
-                }
-            }
-            // Dots are dropped and the digits read as one number: "1.3.6" becomes 136, "1.4.0"
-            // becomes 140.
-            val enforcementVersionInt = enforcementDigits.toString().toInt()
-
-
-
-            val currentDigits = StringBuilder()
-            "1.3.6".forEach {
-                if (it != '.') {
-                    currentDigits.append(it)
-                }
-            }
-
-            val currentVersion = currentDigits.toString().toInt()
+            // Each dotted part counts on its own: "1.3.6" becomes 1003006, "1.4" 1004000.
+            val enforcementVersionInt = versionNumber(enforcementVersion)
+            val currentVersion = versionNumber("1.3.6")
 
             // Forced update: the dialog's cancel action finishes the activity.
             if (currentVersion < enforcementVersionInt) {
@@ -160,28 +143,11 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
             } else {
                 val recommendVersion = if (ver.recommendVersion.isEmpty()) "1.3.6" else ver.recommendVersion
 
-                val recommendDigits = StringBuilder()
-                recommendVersion.forEach {
-                    if (it != '.') {
-                        recommendDigits.append(it)
-                    }
-                }
-
-                val recommendVersionInt = recommendDigits.toString().toInt()
-
-
-
-                val currentDigits = StringBuilder()
-                "1.3.6".forEach {
-                    if (it != '.') {
-                        currentDigits.append(it)
-                    }
-                }
-                val currentVersion = currentDigits.toString().toInt()
+                val recommendVersionInt = versionNumber(recommendVersion)
 
                 // The stored value is the last recommended version already shown, so a
-                // recommendation appears once per server value. Example: stored 140, server
-                // "1.4.0" gives 140 >= 140, so nothing is shown.
+                // recommendation appears once per server value. Example: stored 1004000, server
+                // "1.4.0" gives 1004000 >= 1004000, so nothing is shown.
                 if (
                 Math.max(SPUtils.getInstance().getInt("recommendVersion"),
                     currentVersion
@@ -293,6 +259,11 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
         }
 
     }
+
+    /** The first three dotted parts, each read by its leading digits, as one number: "1.4.0-beta" gives 1004000. */
+    private fun versionNumber(version: String): Int =
+        (version.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 } + listOf(0, 0, 0))
+            .take(3).fold(0) { number, part -> number * 1000 + part }
 
     /**
      * 切换tab
