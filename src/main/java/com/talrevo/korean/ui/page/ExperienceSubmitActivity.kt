@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.talrevo.korean.R
 import com.talrevo.korean.base.BaseVmActivity
+import com.talrevo.korean.base.ErrorResultBean
 import com.talrevo.korean.base.LoadingDialog
 import com.talrevo.korean.databinding.ActivityExperienceSubmitBinding
 import com.talrevo.korean.network.req.PromoteReviewSaveReq
@@ -59,6 +60,12 @@ class ExperienceSubmitActivity : BaseVmActivity<ZhongCaoViewModel>() {
 
             this@ExperienceSubmitActivity.finish()
         }
+    }
+
+    // A failed upload or save ends the waiting too, so the form can be sent again.
+    override fun errorData(it: ErrorResultBean?) {
+        super.errorData(it)
+        mLoadingDialog.dismiss()
     }
 
     /**

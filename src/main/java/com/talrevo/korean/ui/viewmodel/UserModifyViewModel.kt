@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.TimeUtils
 import com.talrevo.korean.App
 import com.talrevo.korean.base.BaseViewModel
+import com.talrevo.korean.base.ErrorResultBean
 import com.talrevo.korean.common.Constant
 import com.talrevo.korean.network.QiNiuService
 import com.talrevo.korean.network.resp.UpdateUserReq
@@ -43,6 +44,7 @@ class UserModifyViewModel : BaseViewModel() {
                 }
 
                 override fun onFail(error: String?) {
+                    errorData.postValue(ErrorResultBean(-1, "上传失败"))
                 }
 
             })

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.TimeUtils
 import com.talrevo.korean.App
 import com.talrevo.korean.base.BaseViewModel
+import com.talrevo.korean.base.ErrorResultBean
 import com.talrevo.korean.bean.ZhongCaoBean
 import com.talrevo.korean.common.Constant
 import com.talrevo.korean.network.QiNiuService
@@ -25,7 +26,7 @@ class ZhongCaoViewModel : BaseViewModel() {
     val mAny: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     /**
      * Uploads the two images under separate keys and saves the review only after both uploads have
-     * succeeded.
+     * succeeded; a failed upload is reported through errorData.
      */
     fun promoteReviewSave(file: File, f2: File, req: PromoteReviewSaveReq) {
         //提交两张图片到七牛云，都上传成功后再保存
@@ -56,7 +57,7 @@ class ZhongCaoViewModel : BaseViewModel() {
                     }
 
                     override fun onFail(error: String?) {
-
+                        errorData.postValue(ErrorResultBean(-1, "上传失败"))
                     }
                 })
             val fileName2 =
@@ -77,7 +78,7 @@ class ZhongCaoViewModel : BaseViewModel() {
                     }
 
                     override fun onFail(error: String?) {
-
+                        errorData.postValue(ErrorResultBean(-1, "上传失败"))
                     }
                 })
 
