@@ -2,6 +2,8 @@ package com.talrevo.korean
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import com.talrevo.korean.ui.view.ListenFillView
 import com.talrevo.korean.ui.view.SingleChoiceView
 import com.talrevo.korean.utils.MyCacheUtil
 import com.talrevo.korean.words.text
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -34,6 +37,7 @@ import com.blankj.utilcode.util.SPUtils
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -169,6 +173,17 @@ class ExamJobsTest {
                 SPUtils.getInstance().put("userId", login.userId.toString()) // and, as LoginActivity keeps them, the user's inside flag
                 SPUtils.getInstance().put(login.userId.toString(), login.inside)
             }
+        }
+
+        /** WeChat installed: a package signed with the certificate that the SDK checks it against. */
+        fun installWeChat() {
+            val certificate = IWXAPI::class.java.getResourceAsStream("WXApiImplComm.class")!!.readBytes()
+                .toString(Charsets.ISO_8859_1).let { Regex("308202eb[0-9a-f]+").find(it)!!.value }
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = "com.tencent.mm"
+                @Suppress("DEPRECATION")
+                signatures = arrayOf(Signature(certificate))
+            })
         }
 
         /** Builds the activity an intent names, its extras passed through a Parcel as between processes. */

@@ -26,6 +26,7 @@ import com.talrevo.korean.ui.dialog.ReviewClearDialog
 import com.talrevo.korean.ui.page.BaseWebActivity
 import com.talrevo.korean.ui.page.MainActivity
 import com.talrevo.korean.ui.page.PracticeActivity
+import com.talrevo.korean.ui.dialog.ShareBottomSheetDialog
 import com.talrevo.korean.ui.page.PromotionActivity
 import com.talrevo.korean.ui.page.ReviewActivity
 import com.talrevo.korean.ui.page.ShuXieLianXiActivity
@@ -43,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -57,7 +59,7 @@ class HomeJobsTest {
     fun homeTabShowsTheHomeDataAndRefreshReloadsIt() {
         val service = logIn("13900000501")
         val reply = runBlocking { service.home() }.data
-        Thread.sleep(300) // the app lets one path through once in 300 ms (MyReqInterceptor)
+        Thread.sleep(300) // the app lets the same request through once in 300 ms (MyReqInterceptor)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         fun <T : View> find(id: Int) = main.findViewById<T>(id)
         assertTrue(TestServer.idleUntil { find<TextView>(R.id.tvDesigndataTitle).text == reply.designDataDO.title })
@@ -118,6 +120,13 @@ class HomeJobsTest {
         assertTrue(TestServer.idleUntil { deep.view.topBar.tabCount == 3 })
         assertEquals(listOf("平音", "1"), listOf(deep.view.title.text, deep.view.topBar.selectedTabPosition).map { it.toString() })
         assertTrue(deep.view.viewPager.bottom <= deep.view.height) // the pages end on screen
+
+        // Shared to WeChat, the link names the letter shown (ㄴ, id 8).
+        ExamJobsTest.installWeChat()
+        deep.view.share.performClick()
+        (ShadowDialog.getLatestDialog() as ShareBottomSheetDialog).view.weChatFriendIcon.performClick()
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(sent.getStringExtra("_wxwebpageobject_webpageUrl")!!.endsWith("/study.html?id=8"))
     }
 
     /** The route lists the rows with progress; "学" opens the row's study pages, whose buttons open writing and practice. */
@@ -182,6 +191,7 @@ class HomeJobsTest {
             started!!
         }
         assertEquals(listOf("1", "2", "2"), listOf("reViewId", "testType", "type").map { practice.getStringExtra(it) })
+        val saves = TestServer.server.received("app/review/save").size
         ActivityScenario.launch<PracticeActivity>(practice).use {
             var n = 0
             for (right in listOf("ㅏ", "ㄱ")) {
@@ -189,6 +199,7 @@ class HomeJobsTest {
                 repeat(4) { waitFor("${++n}/10"); tap(right); tap("确定") }
             }
             waitFor("炫耀一下")
+            assertTrue(TestServer.idleUntil { TestServer.server.received("app/review/save").size > saves }) // saved before the page closes
         }
         ActivityScenario.launch(ReviewActivity::class.java).use { review ->
             compose.waitUntil(10_000) { reviewedShows("2") }

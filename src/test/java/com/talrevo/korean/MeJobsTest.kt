@@ -7,10 +7,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -25,11 +24,12 @@ import com.blankj.utilcode.util.SPUtils
 import com.talrevo.korean.network.ApiService
 import com.talrevo.korean.network.RetrofitManager
 import com.talrevo.korean.ui.dialog.BaseDialog
+import com.talrevo.korean.ui.dialog.XueJiComposeBottomSheetDialog
+import com.talrevo.korean.ui.page.FullWebViewActivity
 import com.talrevo.korean.ui.page.MainActivity
 import com.talrevo.korean.ui.page.SettingActivity
 import com.talrevo.korean.utils.MyCacheUtil
 import com.talrevo.korean.utils.SharedPreferencesHelper
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -293,9 +293,20 @@ class MeJobsTest {
         val main = meTab().get()
         TestServer.idleUntil { main.findViewById<View>(R.id.ll_xj).isShown && main.findViewById<View>(R.id.ll_kt).isShown }
         click(main, R.id.ll_xj)
-        val record = open(main).get()
+        val recordPage = open(main)
+        val record = recordPage.get()
         assertEquals("学籍管理", title(record))
-        assertTrue(shadowOf(record.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl.endsWith("?token=" + MyCacheUtil.token))
+        val page = record.findViewById<WebView>(R.id.mWebView)
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("?token=" + MyCacheUtil.token))
+        // A link to another site leaves the page, and its bridge, for the browser.
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://elsewhere.example/"))
+        assertEquals(Uri.parse("https://elsewhere.example/"), shadowOf(record).nextStartedActivity.data)
+        assertTrue(shadowOf(page).lastLoadedUrl.endsWith("?token=" + MyCacheUtil.token))
+        // The page's share sheet, opened by its script, comes back with the page when the system re-creates it.
+        (shadowOf(page).getJavascriptInterface("AndroidInterface") as FullWebViewActivity.MyJavaScriptInterface).showShareXueDlg("https://share.example/x")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = recordPage.recreate().get() as FullWebViewActivity
+        assertEquals("https://share.example/x", (sheet.supportFragmentManager.findFragmentByTag("xueji_1") as XueJiComposeBottomSheetDialog).url)
 
         // The class entry: its page, with the microphone already allowed.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -337,14 +348,7 @@ class MeJobsTest {
         assertToast("请首先安装微信!")
         assertEquals(schemes, TestServer.server.received("card/BusinessScheme/getScheme").size)
 
-        // WeChat installed: a package signed with the certificate that the SDK checks it against.
-        val certificate = IWXAPI::class.java.getResourceAsStream("WXApiImplComm.class")!!.readBytes()
-            .toString(Charsets.ISO_8859_1).let { Regex("308202eb[0-9a-f]+").find(it)!!.value }
-        shadowOf(main.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(certificate))
-        })
+        ExamJobsTest.installWeChat()
         camp.performClick()
         assertToast("已复制微信号，请打开微信添加好友")
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -36,9 +36,12 @@ class DictionaryTest {
 
         home.findViewById<View>(R.id.iv_search)!!.performClick()
         val search = Robolectric.buildActivity(ChaCiActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        search.findViewById<EditText>(R.id.ed_search)!!.setText("学校")
-        search.findViewById<View>(R.id.tvSearch)!!.performClick()
-        assertTrue(TestServer.idleUntil { search.window.decorView.text("학교") != null })
+        // A second look-up right after the first is a request of its own, not a repeat of it.
+        for ((word, found) in listOf("朋友" to "친구", "学校" to "학교")) {
+            search.findViewById<EditText>(R.id.ed_search)!!.setText(word)
+            search.findViewById<View>(R.id.tvSearch)!!.performClick()
+            assertTrue(TestServer.idleUntil { search.window.decorView.text(found) != null })
+        }
         search.findViewById<View>(R.id.ll_item_root)!!.performClick()
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the word's sound loads

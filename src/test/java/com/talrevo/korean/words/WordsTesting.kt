@@ -10,7 +10,7 @@ import java.time.Duration
 
 /**
  * A person's pace between two actions, as MyReqInterceptor needs it (it answers the same request
- * path again within 300 ms with an empty reply, without asking the server): the requests under way
+ * again within 300 ms with an empty reply, without asking the server): the requests under way
  * are sent and answered, with room for a busy machine, then 300 ms pass on the looper's clock too.
  */
 fun personsPace() {
